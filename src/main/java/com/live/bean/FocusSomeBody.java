@@ -1,0 +1,7 @@
+package com.live.bean;
+
+/**
+ * 某个人的动态
+ */
+public class FocusSomeBody {
+}
