@@ -2,18 +2,32 @@ package com.live;
 
 import android.app.Application;
 import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.live.utils.CommonUtils;
+import com.tencent.bugly.Bugly;
+import com.tmall.wireless.tangram.TangramBuilder;
+import com.tmall.wireless.tangram.util.IInnerImageSetter;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The Application: holds the one instance that code without a Context reaches through
- * newInstance(), and the session cookies that the HTTP layer saves and sends.
+ * newInstance(), and the session cookies that the HTTP layer saves and sends. At start it sets up
+ * Bugly, whose crash reports (CrashReport) and upgrade check (Beta) the screens use, and Tangram,
+ * which builds the list screens and loads their images with Glide.
  */
 public class App extends Application {
 
     private static final String COOKIE_PREFS = "cookie";
     private static final String COOKIES = "cookies";
+
+    /**
+     * Bugly app id. None is configured here, so crash reports and upgrade checks go nowhere.
+     */
+    private static final String BUGLY_APP_ID = "";
 
     private static App sInstance;
 
@@ -25,6 +39,13 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        Bugly.init(getApplicationContext(), BUGLY_APP_ID, false);
+        TangramBuilder.init(this, new IInnerImageSetter() {
+            @Override
+            public <IMAGE extends ImageView> void doLoadImageUrl(IMAGE view, String url) {
+                Glide.with(view.getContext()).load(CommonUtils.joinHeadUrl(url)).into(view);
+            }
+        }, ImageView.class);
     }
 
     public HashSet<String> readCookies() {

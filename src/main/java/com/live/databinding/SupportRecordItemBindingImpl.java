@@ -72,6 +72,11 @@ public class SupportRecordItemBindingImpl extends SupportRecordItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here. Zeroing the flags is what lets hasPendingBindings report false
         // afterwards.

@@ -63,6 +63,11 @@ public class TemplateTvHeaderBindingImpl extends TemplateTvHeaderBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the flags, because this layout has no expressions to evaluate.
         long dirtyFlags = 0;

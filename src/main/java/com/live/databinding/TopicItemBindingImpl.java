@@ -71,6 +71,11 @@ public class TopicItemBindingImpl extends TopicItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound. Clearing the flags ends the pending state.
         long dirtyFlags = 0;

@@ -76,6 +76,11 @@ public class UserBadgeViewBindingImpl extends UserBadgeViewBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound. Zeroing the flags makes hasPendingBindings false until the next
         // invalidateAll.

@@ -73,6 +73,11 @@ public class UserCenterColumnItemBindingImpl extends UserCenterColumnItemBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so clearing the flags is the whole pass.
         long dirtyFlags = 0;

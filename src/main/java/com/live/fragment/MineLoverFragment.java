@@ -509,7 +509,7 @@ public class MineLoverFragment extends BaseListFragment {
         if (engine != null) {
             Card card = engine.findCardById("list_layout_id");
             if (card != null) {
-                String handleList2Json = mMineJson.handleListToJSON(data, MineLoverItemView.TAG);
+                org.json.JSONObject handleList2Json = mMineJson.handleListToJSON(data, MineLoverItemView.TAG);
                 Card singleCard = engine.parseSingleData(handleList2Json);
                 if (mResponsePage != null) {
                     if (mResponsePage.getNow_page() == 1 || mResponsePage.getNow_page() == 0) {

@@ -86,6 +86,7 @@ public class SearchConditionsFragment extends Fragment {
             mBloodTypePickerView, mMarryPickerView, mMarryTimePickerView, mFaithPickerView, mSmokePickerView,
             mDrinkPickerView, mLiveHabitsPickerView, mDistancePickerView, mLiveTogetherPickerView,
             mChildPlanPickerView, mChildConditionPickerView;
+    private OptionsPickerView mHuKouPickerView;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;

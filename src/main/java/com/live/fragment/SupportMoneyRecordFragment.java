@@ -186,7 +186,7 @@ public class SupportMoneyRecordFragment extends BaseListFragment {
         if (card == null) {
             return;
         }
-        String json = mMineJson.handleListToJSON(data, SupportMoneyRecordView.TAG);
+        org.json.JSONObject json = mMineJson.handleListToJSON(data, SupportMoneyRecordView.TAG);
         Card tmpCard = engine.parseSingleData(json);
         if (mResponsePage != null) {
             // Page 1 replaces the existing cells so a reload starts fresh, while later pages are

@@ -63,7 +63,7 @@ public class UserCenterItemView extends FrameLayout implements ITangramViewLifeC
             // Only the credit and money columns show a subtitle
             String id_2 = String.valueOf(R.drawable.t_ic_credit);
             String money = String.valueOf(R.drawable.l_ic_me_money);
-            if (id_2.equals(baseCell.id_2) || money.equals(baseCell.id_2)) {
+            if (id_2.equals(baseCell.id) || money.equals(baseCell.id)) {
                 mBinding.subName.setText(baseCell.optStringParam("subtitle"));
             } else {
                 mBinding.subName.setText("");

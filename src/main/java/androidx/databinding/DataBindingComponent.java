@@ -1,0 +1,5 @@
+// Replaces the DataBindingComponent that the databinding annotation processor generates.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,33 @@
+package com.live.utils;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * 读取 assets 目录下的 json 文件
+ */
+public class GetJsonDataUtil {
+
+    /**
+     * 以 UTF-8 读出 assets 下 fileName 的全部内容。读不到时返回已读到的部分（可能为空串）
+     */
+    public String getJson(Context context, String fileName) {
+        StringBuilder stringBuilder = new StringBuilder();
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(assetManager.open(fileName), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for RongCloud IMKit's RongIM, which no registry serves: the cloud messaging service is
+ * not rebuilt. connect answers from the token it is given (the token's text is the user id; an
+ * empty token is refused), each user's blacklist is kept in memory, and the user-info and
+ * group-info caches live in RongContext. Callbacks run on the calling thread.
+ */
+package io.rong.imkit;
+
+import android.text.TextUtils;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RongIM {
+    private static final RongIM sInstance = new RongIM();
+
+    /** The id of the connected user, or "" before the first connect. */
+    private volatile String mCurrentUserId = "";
+    private final ConcurrentHashMap<String, Set<String>> mBlacklists = new ConcurrentHashMap<>();
+
+    public static RongIM getInstance() {
+        return sInstance;
+    }
+
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        if (TextUtils.isEmpty(token)) {
+            callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+            return;
+        }
+        sInstance.mCurrentUserId = token;
+        callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+        callback.onSuccess(token);
+    }
+
+    /** The id the last successful connect gave, or "" before any. */
+    public String getCurrentUserId() {
+        return mCurrentUserId;
+    }
+
+    public void setCurrentUserInfo(UserInfo info) {
+        RongContext.getInstance().setCurrentUserInfo(info);
+    }
+
+    public void refreshUserInfoCache(UserInfo info) {
+        RongContext.getInstance().putUserInfo(info);
+    }
+
+    public void refreshGroupInfoCache(Group group) {
+        RongContext.getInstance().putGroupInfo(group);
+    }
+
+    public void addToBlacklist(String userId, RongIMClient.OperationCallback callback) {
+        blacklist().add(userId);
+        callback.onSuccess();
+    }
+
+    public void removeFromBlacklist(String userId, RongIMClient.OperationCallback callback) {
+        blacklist().remove(userId);
+        callback.onSuccess();
+    }
+
+    public void getBlacklistStatus(String userId, RongIMClient.ResultCallback<RongIMClient.BlacklistStatus> callback) {
+        callback.onSuccess(blacklist().contains(userId)
+                ? RongIMClient.BlacklistStatus.IN_BLACK_LIST
+                : RongIMClient.BlacklistStatus.NOT_IN_BLACK_LIST);
+    }
+
+    /** The blacklist of the connected user. */
+    private Set<String> blacklist() {
+        Set<String> set = mBlacklists.get(mCurrentUserId);
+        if (set == null) {
+            set = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+            Set<String> old = mBlacklists.putIfAbsent(mCurrentUserId, set);
+            if (old != null) {
+                set = old;
+            }
+        }
+        return set;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Replacement for the SealTalk demo's NToast (cn.rongcloud.im.server.utils), which is not a
+ * published library: short toasts from a text or a string resource.
+ */
+package cn.rongcloud.im.server.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class NToast {
+
+    public static void shortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void shortToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}
