@@ -117,8 +117,18 @@ public abstract class AppTestBase {
             ((android.widget.CheckBox) protocol).setChecked(true);
         }
         activity.findViewById(R.id.commit).performClick();
+        return nextActivity(activity);
+    }
+
+    /** Waits for the next activity that the given one starts, passing over permission requests. */
+    protected static Intent nextActivity(Activity from) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            while ((next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() == null) {
+                // a permission request: the permissions are granted or denied, not shown
+            }
+            return next[0] != null;
+        });
         return next[0];
     }
 

@@ -23,6 +23,7 @@ import com.live.bean.BaseResponse;
 import com.live.bean.RegisterInfo;
 import com.live.bean.UserInfo;
 import com.live.databinding.FragmentRegisterOrForgetPasswordBinding;
+import com.live.http.HttpMethods;
 import com.live.utils.CodeUtils;
 import com.live.utils.CommonUtils;
 import com.live.utils.SharePreferencesUtil;
@@ -304,10 +305,15 @@ public class RegisterDialogFragment extends AppCompatDialogFragment implements D
     }
 
     private void commitRegister() {
+        // the dialog offers no role: the account is a 会员 (role 1)
+        HttpMethods.getInstance().register(mObserver, mRegisterInfo.getUserPhone(), mRegisterInfo.getPassword(),
+                mRegisterInfo.getMsgAuthCode(), "1");
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void resetNewPassword() {
-
+        HttpMethods.getInstance().resetPassword((Observer) mObserver, SharePreferencesUtil.getUserId(getContext()),
+                mRegisterInfo.getPassword());
     }
 
     private Observer<BaseResponse<UserInfo>> mObserver = new Observer<BaseResponse<UserInfo>>() {
@@ -453,8 +459,7 @@ public class RegisterDialogFragment extends AppCompatDialogFragment implements D
         }
 
         if (getContext() != null) {
-            SharePreferencesUtil.getUserId(getContext());
-            VALUE_REGISTER.equals(mType);
+            HttpMethods.getInstance().sendSms(mSmsObserver, mRegisterInfo.getUserPhone(), VALUE_REGISTER.equals(mType) ? 1 : 2);
         }
     }
 }

@@ -1,14 +1,25 @@
 package com.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonPrimitive;
 import com.live.AppTestBase;
+import com.live.R;
+import com.live.utils.CodeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher screen: log in, register, and what they check (J01, J02). */
+/** The launcher screen and its dialogs: log in, register, log in with an SMS code (J01-J03). */
 public class LoginActivityTest extends AppTestBase {
 
     @Test
@@ -20,5 +31,85 @@ public class LoginActivityTest extends AppTestBase {
         Intent next = login(mobile, "abc123");
         assertEquals(MainBetaActivity.class.getName(), next.getComponent().getClassName());
         start(next);
+    }
+
+    @Test
+    public void badPhoneAndWrongPasswordAreRefused() throws Exception {
+        String mobile = newMobile();
+        register(mobile, "abc123");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.login_user_ed, "1390000");
+        type(activity, R.id.login_pwd_ed, "abc999");
+        activity.findViewById(R.id.commit).performClick();
+        waitFor(() -> "请输入正确的11位手机号码".equals(lastToast()));
+        type(activity, R.id.login_user_ed, mobile);
+        Thread.sleep(1000);
+        activity.findViewById(R.id.commit).performClick();
+        waitFor(() -> "账号或密码错误".equals(lastToast()));
+    }
+
+    @Test
+    public void smsCodeLoginOpensMainScreen() throws Exception {
+        String mobile = newMobile();
+        completeProfile(register(mobile, "abc123"), "1", "杭州市");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.forget_pwd_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
+        dialog.findViewById(R.id.get_msg_code_tv).performClick();
+        waitFor(() -> server.store().smsCode(mobile) != null);
+        String code = server.store().smsCode(mobile);
+        ((TextView) dialog.findViewById(R.id.login_msg_auth_ed)).setText("0000000");
+        dialog.findViewById(R.id.commit).performClick();
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        ((TextView) dialog.findViewById(R.id.login_msg_auth_ed)).setText(code);
+        Thread.sleep(1000);
+        dialog.findViewById(R.id.commit).performClick();
+        assertEquals(MainBetaActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void registerTabMakesRelativesAccountAndGoesOnToProfile() throws Exception {
+        String mobile = newMobile();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        type(activity, R.id.login_user_ed, mobile);
+        activity.findViewById(R.id.get_msg_code_tv).performClick();
+        waitFor(() -> server.store().smsCode(mobile) != null);
+        type(activity, R.id.login_msg_auth_ed, server.store().smsCode(mobile));
+        type(activity, R.id.login_pwd_ed, "abc123");
+        activity.findViewById(R.id.login_role_type_tv).performClick();
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        ListView roles = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        roles.performItemClick(roles.getChildAt(1), 1, 1);
+        activity.findViewById(R.id.commit).performClick();
+        assertEquals(SwitchFragmentActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+        assertEquals(2, server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))).get("role").getAsInt());
+    }
+
+    @Test
+    public void registerDialogChecksPictureCodeAndRegisters() throws Exception {
+        String mobile = newMobile();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.register_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
+        dialog.findViewById(R.id.msg_auth_code_tv).performClick();
+        waitFor(() -> server.store().smsCode(mobile) != null);
+        ((TextView) dialog.findViewById(R.id.login_photo_auth_code_ed)).setText("x" + CodeUtils.getInstance().getRandomCode());
+        ((TextView) dialog.findViewById(R.id.login_msg_auth_code_ed)).setText(server.store().smsCode(mobile));
+        ((TextView) dialog.findViewById(R.id.login_pwd_ed)).setText("abc123");
+        ((TextView) dialog.findViewById(R.id.login_pwd_again_ed)).setText("abc123");
+        ((TextView) dialog.findViewById(R.id.login_referees_phone_ed)).setText("13900000000");
+        dialog.findViewById(R.id.commit).performClick();
+        waitFor(() -> activity.getString(R.string.prompt_input_correct_photo_auth_code).equals(lastToast()));
+        ((TextView) dialog.findViewById(R.id.login_photo_auth_code_ed)).setText(CodeUtils.getInstance().getRandomCode().toLowerCase());
+        Thread.sleep(900);
+        dialog.findViewById(R.id.commit).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertNotNull(login(mobile, "abc123"));
     }
 }
