@@ -56,7 +56,11 @@ public class LoginActivityTest extends AppTestBase {
         activity.findViewById(R.id.forget_pwd_tv).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(newMobile());
+        dialog.findViewById(R.id.get_msg_code_tv).performClick();
+        waitFor(() -> "该手机号未注册，请先注册".equals(lastToast()));
         ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
+        Thread.sleep(1000);
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
         waitFor(() -> server.store().smsCode(mobile) != null);
         String code = server.store().smsCode(mobile);
@@ -87,6 +91,26 @@ public class LoginActivityTest extends AppTestBase {
         activity.findViewById(R.id.commit).performClick();
         assertEquals(SwitchFragmentActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
         assertEquals(2, server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))).get("role").getAsInt());
+    }
+
+    @Test
+    public void registerTabRefusesTakenMobileWeakPasswordAndNoRole() throws Exception {
+        String taken = newMobile();
+        register(taken, "abc123");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1).performClick();
+        type(activity, R.id.login_user_ed, taken);
+        activity.findViewById(R.id.get_msg_code_tv).performClick();
+        waitFor(() -> "该手机号已注册，请直接登录".equals(lastToast()));
+        type(activity, R.id.login_user_ed, newMobile());
+        type(activity, R.id.login_pwd_ed, "abc");
+        type(activity, R.id.login_msg_auth_ed, "123456");
+        activity.findViewById(R.id.commit).performClick();
+        waitFor(() -> activity.getString(R.string.prompt_pwd_rules).equals(lastToast()));
+        type(activity, R.id.login_pwd_ed, "abc123");
+        Thread.sleep(1000);
+        activity.findViewById(R.id.commit).performClick();
+        waitFor(() -> "请选择角色".equals(lastToast()));
     }
 
     @Test
