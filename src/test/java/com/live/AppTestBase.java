@@ -118,7 +118,8 @@ public abstract class AppTestBase {
         }
         activity.findViewById(R.id.commit).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // the system's permission dialog, asked for on the way, is passed over
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -167,6 +168,41 @@ public abstract class AppTestBase {
             view[0] = (View) view[0].getParent();
         }
         view[0].performClick();
+    }
+
+    /** Logs in (the account exists) and shows the bottom navigation's tab of this menu id. */
+    protected static Activity openTab(String mobile, String password, int menuId) {
+        Activity main = start(login(mobile, password));
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.main_navigation))
+                .setSelectedItemId(menuId);
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Waits for the activity to start another one, and starts it. */
+    protected static <T extends Activity> T next(Activity activity) {
+        Intent[] next = new Intent[1];
+        // the system's permission dialog, asked for on the way, is passed over
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return start(next[0]);
+    }
+
+    /** Grants the permissions that a screen asks for (the picture picker: camera and storage). */
+    protected static void grant(String... permissions) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions.length > 0 ? permissions
+                : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+    }
+
+    /** Answers the picture picker that the screen opened with one picked image. */
+    protected static void pickImage() throws IOException {
+        waitFor(() -> com.luck.picture.lib.config.PictureSelectionConfig.listener != null);
+        java.io.File file = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
+        waitFor(() -> true);
     }
 
     protected static String lastToast() {
