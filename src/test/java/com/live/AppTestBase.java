@@ -135,7 +135,11 @@ public abstract class AppTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        TextView view = activity.findViewById(id);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        TextView view = root.findViewById(id);
         assertNotNull(view);
         view.setText(text);
     }
@@ -162,12 +166,29 @@ public abstract class AppTestBase {
 
     /** Waits for the text on the activity's screen, then clicks it or the nearest parent that takes clicks. */
     protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a view tree (a dialog's: dialog.getWindow().getDecorView()). */
+    protected static void clickText(View root, String text) {
         View[] view = new View[1];
-        waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), text)) != null);
+        waitFor(() -> (view[0] = viewWithText(root, text)) != null);
         while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
             view[0] = (View) view[0].getParent();
         }
         view[0].performClick();
+        waitFor(() -> true);
+    }
+
+    /** Swipes open the list row that shows this text, uncovering its actions. */
+    protected static void swipeOpen(Activity activity, String rowText) {
+        View[] view = new View[1];
+        waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), rowText)) != null);
+        while (!(view[0] instanceof com.daimajia.swipe.SwipeLayout)) {
+            view[0] = (View) view[0].getParent();
+        }
+        ((com.daimajia.swipe.SwipeLayout) view[0]).open(false);
+        waitFor(() -> true);
     }
 
     /** Logs in (the account exists) and shows the bottom navigation's tab of this menu id. */
