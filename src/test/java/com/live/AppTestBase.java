@@ -180,6 +180,30 @@ public abstract class AppTestBase {
         waitFor(() -> true);
     }
 
+    /** Picks the item of a toolbar's menu on the activity's screen (an icon shows no text to click). */
+    protected static void clickMenu(Activity activity, int itemId) {
+        java.util.List<View> toolbars = new java.util.ArrayList<>();
+        waitFor(() -> {
+            toolbars.clear();
+            collect(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, toolbars);
+            toolbars.removeIf(t -> ((androidx.appcompat.widget.Toolbar) t).getMenu().findItem(itemId) == null);
+            return !toolbars.isEmpty();
+        });
+        ((androidx.appcompat.widget.Toolbar) toolbars.get(0)).getMenu().performIdentifierAction(itemId, 0);
+        waitFor(() -> true);
+    }
+
+    private static void collect(View view, Class<?> type, java.util.List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
     /** Swipes open the list row that shows this text, uncovering its actions. */
     protected static void swipeOpen(Activity activity, String rowText) {
         View[] view = new View[1];
