@@ -5,10 +5,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.live.rongyun.UserInfoEngine;
 import com.live.utils.CommonUtils;
 import com.tencent.bugly.Bugly;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.util.IInnerImageSetter;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,7 +21,8 @@ import java.util.Set;
  * The Application: holds the one instance that code without a Context reaches through
  * newInstance(), and the session cookies that the HTTP layer saves and sends. At start it sets up
  * Bugly, whose crash reports (CrashReport) and upgrade check (Beta) the screens use, and Tangram,
- * which builds the list screens and loads their images with Glide.
+ * which builds the list screens and loads their images with Glide, and hands RongIM the
+ * UserInfoEngine, which fetches the user info of a chat partner that RongIM does not hold.
  */
 public class App extends Application {
 
@@ -46,6 +51,14 @@ public class App extends Application {
                 Glide.with(view.getContext()).load(CommonUtils.joinHeadUrl(url)).into(view);
             }
         }, ImageView.class);
+        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+            @Override
+            public UserInfo getUserInfo(String userId) {
+                // The engine puts the answer into RongIM's cache when it arrives.
+                UserInfoEngine.getInstance(App.this).startEngine(userId);
+                return null;
+            }
+        }, true);
     }
 
     public HashSet<String> readCookies() {

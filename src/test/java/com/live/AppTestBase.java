@@ -224,12 +224,23 @@ public abstract class AppTestBase {
         return main;
     }
 
-    /** Waits for the activity to start another one, and starts it. */
+    /** Waits for the activity to start another one of the app (named, or found by its intent filter), and starts it. */
     protected static <T extends Activity> T next(Activity activity) {
         Intent[] next = new Intent[1];
-        // the system's permission dialog, asked for on the way, is passed over
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        // what no screen of the app takes (the system's permission dialog) is passed over
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && resolve(next[0]));
         return start(next[0]);
+    }
+
+    private static boolean resolve(Intent intent) {
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0);
+            if (info != null && info.activityInfo.packageName.equals(org.robolectric.RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        return intent.getComponent() != null;
     }
 
     /** Grants the permissions that a screen asks for (the picture picker: camera and storage). */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for RongCloud IMKit's RongContext, which no registry serves: holds, in memory, the
- * current user and the user-info and group-info caches that RongIM fills.
+ * current user and the user-info and group-info caches that RongIM fills, and the provider that
+ * answers for a user not in the cache.
  */
 package io.rong.imkit;
 
@@ -17,6 +18,7 @@ public class RongContext {
     // Filled from worker threads too (FriendService), hence concurrent maps.
     private final Map<String, UserInfo> mUserInfoCache = new ConcurrentHashMap<>();
     private final Map<String, Group> mGroupInfoCache = new ConcurrentHashMap<>();
+    private volatile RongIM.UserInfoProvider mUserInfoProvider;
 
     public static RongContext getInstance() {
         return sInstance;
@@ -44,9 +46,21 @@ public class RongContext {
         mGroupInfoCache.put(group.getId(), group);
     }
 
-    /** The cached user info of this id, or null. */
+    void setUserInfoProvider(RongIM.UserInfoProvider provider) {
+        mUserInfoProvider = provider;
+    }
+
+    /** The cached user info of this id; else the provider's answer (cached), or null. */
     public UserInfo getUserInfoFromCache(String userId) {
-        return mUserInfoCache.get(userId);
+        UserInfo info = mUserInfoCache.get(userId);
+        RongIM.UserInfoProvider provider = mUserInfoProvider;
+        if (info == null && provider != null) {
+            info = provider.getUserInfo(userId);
+            if (info != null) {
+                putUserInfo(info);
+            }
+        }
+        return info;
     }
 
     /** The cached group info of this id, or null. */

@@ -2,7 +2,8 @@
  * Stand-in for RongCloud IMKit's RongIM, which no registry serves: the cloud messaging service is
  * not rebuilt. connect answers from the token it is given (the token's text is the user id; an
  * empty token is refused), each user's blacklist is kept in memory, and the user-info and
- * group-info caches live in RongContext. Callbacks run on the calling thread.
+ * group-info caches live in RongContext, which asks the user-info provider for an id it does not
+ * hold. Callbacks run on the calling thread.
  */
 package io.rong.imkit;
 
@@ -35,6 +36,17 @@ public class RongIM {
         sInstance.mCurrentUserId = token;
         callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         callback.onSuccess(token);
+    }
+
+    /** Supplies the user info of an id that the cache does not hold. */
+    public interface UserInfoProvider {
+        /** The user's info, or null when it comes later through refreshUserInfoCache. */
+        UserInfo getUserInfo(String userId);
+    }
+
+    /** Every answer is cached here, whatever isCacheUserInfo says. */
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        RongContext.getInstance().setUserInfoProvider(provider);
     }
 
     /** The id the last successful connect gave, or "" before any. */

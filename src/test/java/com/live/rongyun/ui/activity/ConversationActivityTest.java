@@ -1,0 +1,50 @@
+package com.live.rongyun.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.live.AppTestBase;
+import com.live.R;
+import com.live.activity.SwitchFragmentActivity;
+import com.live.bean.UserInfoSimple;
+import com.live.http.HttpMethods;
+
+import io.rong.imkit.RongContext;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The chat with one user that RongIM opens (J23). */
+@Config(qualifiers = "w360dp-h2000dp")
+public class ConversationActivityTest extends AppTestBase {
+
+    @Test
+    public void profileChatButtonOpensTheChatWithThatUser() throws Exception {
+        String mobile = newMobile();
+        String me = register(mobile, "abc123");
+        completeProfile(me, "2", "杭州市");
+        String him = register(newMobile(), "abc123");
+        completeProfile(him, "1", "杭州市");
+        server.store().table("users").get(him).addProperty("head", "files/him.png");
+        Activity main = openTab(mobile, "abc123", R.id.navigation_love);
+        UserInfoSimple user = new UserInfoSimple();
+        user.setUser_id(him);
+        user.setRole(1);
+        SwitchFragmentActivity.goToUserInfoDetailFragment(main, user);
+        Activity profile = next(main);
+
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION);
+        clickText(profile, "聊天");
+        Activity chat = next(profile);
+        assertEquals("用户" + him, chat.getTitle().toString());
+        // the name and head come from UserInfoEngine, asked by RongIM for a user it does not hold
+        waitFor(() -> ("用户" + him).contentEquals(((TextView) chat.findViewById(R.id.conversation_name)).getText()));
+        assertEquals(HttpMethods.baseUrl() + "files/him.png",
+                RongContext.getInstance().getUserInfoFromCache(him).getPortraitUri().toString());
+    }
+}
