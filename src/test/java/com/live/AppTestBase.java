@@ -174,6 +174,14 @@ public abstract class AppTestBase {
         View[] view = new View[1];
         waitFor(() -> (view[0] = viewWithText(root, text)) != null);
         while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
+            if (view[0].getParent() instanceof android.widget.AdapterView) {
+                // a row of a ListView: the list takes the click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view[0].getParent();
+                int position = list.getPositionForView(view[0]);
+                list.performItemClick(view[0], position, list.getItemIdAtPosition(position));
+                waitFor(() -> true);
+                return;
+            }
             view[0] = (View) view[0].getParent();
         }
         view[0].performClick();
@@ -241,6 +249,16 @@ public abstract class AppTestBase {
             }
         }
         return intent.getComponent() != null;
+    }
+
+    /** Runs the services that the app has started since (FriendService's refreshes), as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
     }
 
     /** Grants the permissions that a screen asks for (the picture picker: camera and storage). */
