@@ -70,14 +70,15 @@ final class FriendRoutes {
             return null;
         });
 
-        // the requests made to this user, newest first, all on one page (the call sends no page)
+        // the requests made to this user, newest first, all on one page (the call sends no page); id
+        // is the applicant too, whom NewFriendListActivity adds as a friend by it
         server.route("index.php?s=Home/Friends/apply_list", request -> {
             String userId = request.need("user_id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject apply : store.table("friend_applies").where(a -> userId.equals(Json.str(a, "friend_id")))) {
                 JsonObject applicant = Users.table(store).get(Json.str(apply, "user_id"));
                 if (applicant != null) {
-                    rows.add(Json.obj("id", Json.str(apply, "id"), "apply_user", Json.str(applicant, "id"),
+                    rows.add(Json.obj("id", Json.str(applicant, "id"), "apply_user", Json.str(applicant, "id"),
                             "nick", Json.str(applicant, "nick"), "head", Json.str(applicant, "head"),
                             "status", Json.num(apply, "status")));
                 }

@@ -58,6 +58,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
     private String friendId;
     private TextView isData;
     private FriendApply mSelectFriendApply;
+    private int mReply; // 最近一次回复: 1 同意 2 拒绝
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,6 +192,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
         }
         String userId = SharePreferencesUtil.getUserId(this);
         if (!TextUtils.isEmpty(userId)) {
+            mReply = reply;
             HttpMethods.getInstance().replyAddFriendRequest(mReplyObserver, userId, friendApply.getApply_user(), reply);
         }
     }
@@ -270,7 +272,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
                         }
                     }
                 }
-                // Runs after every successful reply, whichever option was picked.
+                // Runs after every successful reply; only an accepted request adds the friend.
                 handleAddFriendSuccess();
             }
         }
@@ -288,7 +290,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
 
     // 回复成功后更新好友列表以及在融云平台上执行添加
     private void handleAddFriendSuccess() {
-        if (mSelectFriendApply != null) {
+        if (mSelectFriendApply != null && mReply == 1) {
             String head = mSelectFriendApply.getHead();
             String headUrl = null;
             // An empty head leaves the avatar Uri null rather than building a URL from a blank
