@@ -36,8 +36,9 @@ import java.util.List;
 /**
  * 消息 tab: the toolbar opens the friend requests (申请记录) and the "+" popup (发起群聊, 发起聊天,
  * 添加朋友); below are the phone contacts, the blacklist and the IM friends, a tap on a friend
- * opening the chat. The friends come from SealUserInfoManager, refreshed by FriendService, and are
- * shown again on each "update_friend" broadcast.
+ * opening the chat. The friends come from SealUserInfoManager, into which FriendService syncs the
+ * friends, the blacklist and the groups when the tab is made; the friends are shown again on
+ * each "update_friend" broadcast.
  */
 public class TabSessionFragment extends Fragment {
 
@@ -59,6 +60,8 @@ public class TabSessionFragment extends Fragment {
         });
         Intent intent = new Intent(getContext(), FriendService.class);
         intent.putExtra(FriendService.REFRESH_FRIEND_LIST, true);
+        intent.putExtra(FriendService.REFRESH_BLACK_LIST, true);
+        intent.putExtra(FriendService.REFRESH_GROUP_LIST, true);
         getContext().startService(intent);
     }
 
