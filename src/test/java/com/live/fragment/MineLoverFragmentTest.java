@@ -128,4 +128,21 @@ public class MineLoverFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(relatives.isFinishing());
     }
+
+    @Test
+    public void askingSomeoneAlreadyPairedIsRefused() throws Exception {
+        String her = member("2");
+        String him = member("1");
+        server.store().table("matches").insert(json("user_id", him, "obj_id", her, "status", "3"));
+        me = member("2");
+        likeEachOther(me, him);
+        Activity lovers = openLovers();
+
+        clickText(lovers, "申请牵手");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitFor(() -> "对方已有牵手对象".equals(lastToast()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, server.store().table("matches").first(m -> me.equals(m.get("user_id").getAsString())));
+    }
 }

@@ -29,22 +29,35 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    @Test
-    public void searchByMobileAndSendAFriendRequest() throws Exception {
-        String hisMobile = newMobile();
-        String him = register(hisMobile, "abc123");
-        completeProfile(him, "1", "杭州市");
-        String mobile = newMobile();
-        String me = register(mobile, "abc123");
-        completeProfile(me, "2", "杭州市");
+    private String me;
+    private String mobile;
+
+    private String member(String sex) throws Exception {
+        mobile = newMobile();
+        String id = register(mobile, "abc123");
+        completeProfile(id, sex, "杭州市");
+        return id;
+    }
+
+    /** Logs me in and searches his number from 添加朋友; answers the search screen. */
+    private Activity searchFor(String hisMobile, String him) throws Exception {
         Activity main = openTab(mobile, "abc123", R.id.navigation_notice);
         clickMenu(main, R.id.menu_add);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
         Activity search = next(main);
-
         type(search, R.id.search_edit, hisMobile);
         clickText(search, "搜索");
         waitFor(() -> viewWithText(search.getWindow().getDecorView(), "用户" + him) != null);
+        return search;
+    }
+
+    @Test
+    public void searchByMobileAndSendAFriendRequest() throws Exception {
+        String him = member("1");
+        String hisMobile = mobile;
+        me = member("2");
+        Activity search = searchFor(hisMobile, him);
+
         sendRequest(search, "");
         assertEquals("验证信息不能为空", lastToast());
         sendRequest(search, "我是小红");
@@ -52,5 +65,22 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         JsonObject apply = server.store().table("friend_applies").first(a -> me.equals(a.get("user_id").getAsString()));
         assertEquals(him, apply.get("friend_id").getAsString());
         assertEquals("我是小红", apply.get("apply_reason").getAsString());
+    }
+
+    @Test
+    public void aFoundFriendIsChattedWithNotAskedAgain() throws Exception {
+        String him = member("1");
+        String hisMobile = mobile;
+        me = member("2");
+        call("Home/friends/make_friends", "user_id", me, "friends", him);
+        call("Home/friends/apply_reply", "user_id", him, "friends", me, "result", "1");
+        Activity search = searchFor(hisMobile, him);
+
+        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        clickText(search, "添加");
+        assertEquals(him, next(search).getIntent().getData().getQueryParameter("targetId"));
     }
 }

@@ -21,24 +21,29 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class ConversationActivityTest extends AppTestBase {
 
-    @Test
-    public void profileChatButtonOpensTheChatWithThatUser() throws Exception {
+    private Activity openProfile(String viewed, int role) throws Exception {
         String mobile = newMobile();
         String me = register(mobile, "abc123");
         completeProfile(me, "2", "杭州市");
-        String him = register(newMobile(), "abc123");
-        completeProfile(him, "1", "杭州市");
-        server.store().table("users").get(him).addProperty("head", "files/him.png");
         Activity main = openTab(mobile, "abc123", R.id.navigation_love);
         UserInfoSimple user = new UserInfoSimple();
-        user.setUser_id(him);
-        user.setRole(1);
+        user.setUser_id(viewed);
+        user.setRole(role);
         SwitchFragmentActivity.goToUserInfoDetailFragment(main, user);
         Activity profile = next(main);
-
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION);
+        return profile;
+    }
+
+    @Test
+    public void profileChatButtonOpensTheChatWithThatUser() throws Exception {
+        String him = register(newMobile(), "abc123");
+        completeProfile(him, "1", "杭州市");
+        server.store().table("users").get(him).addProperty("head", "files/him.png");
+        Activity profile = openProfile(him, 1);
+
         clickText(profile, "聊天");
         Activity chat = next(profile);
         assertEquals("用户" + him, chat.getTitle().toString());
@@ -46,5 +51,20 @@ public class ConversationActivityTest extends AppTestBase {
         waitFor(() -> ("用户" + him).contentEquals(((TextView) chat.findViewById(R.id.conversation_name)).getText()));
         assertEquals(HttpMethods.baseUrl() + "files/him.png",
                 RongContext.getInstance().getUserInfoFromCache(him).getPortraitUri().toString());
+    }
+
+    @Test
+    public void chatAboutARelativeIsWithItsRelativesGroup() throws Exception {
+        String group = register(newMobile(), "abc123");
+        completeProfile(group, "1", "杭州市");
+        call("Home/Myself/change_role", "user_id", group);
+        String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "1")
+                .get("user_id").getAsString();
+        Activity profile = openProfile(child, 3);
+
+        clickText(profile, "聊天");
+        Activity chat = next(profile);
+        assertEquals(group, chat.getIntent().getData().getQueryParameter("targetId"));
+        assertEquals("用户" + group, chat.getTitle().toString());
     }
 }
