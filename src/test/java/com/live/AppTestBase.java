@@ -3,25 +3,42 @@ package com.live;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
 import com.live.http.HttpMethods;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -152,8 +169,8 @@ public abstract class AppTestBase {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = viewWithText(group.getChildAt(i), text);
                 if (found != null) {
@@ -174,9 +191,9 @@ public abstract class AppTestBase {
         View[] view = new View[1];
         waitFor(() -> (view[0] = viewWithText(root, text)) != null);
         while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
-            if (view[0].getParent() instanceof android.widget.AdapterView) {
+            if (view[0].getParent() instanceof AdapterView) {
                 // a row of a ListView: the list takes the click
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view[0].getParent();
+                AdapterView<?> list = (AdapterView<?>) view[0].getParent();
                 int position = list.getPositionForView(view[0]);
                 list.performItemClick(view[0], position, list.getItemIdAtPosition(position));
                 waitFor(() -> true);
@@ -190,24 +207,24 @@ public abstract class AppTestBase {
 
     /** Picks the item of a toolbar's menu on the activity's screen (an icon shows no text to click). */
     protected static void clickMenu(Activity activity, int itemId) {
-        java.util.List<View> toolbars = new java.util.ArrayList<>();
+        List<View> toolbars = new ArrayList<>();
         waitFor(() -> {
             toolbars.clear();
-            collect(activity.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, toolbars);
-            toolbars.removeIf(t -> ((androidx.appcompat.widget.Toolbar) t).getMenu().findItem(itemId) == null);
+            collect(activity.getWindow().getDecorView(), Toolbar.class, toolbars);
+            toolbars.removeIf(t -> ((Toolbar) t).getMenu().findItem(itemId) == null);
             return !toolbars.isEmpty();
         });
-        ((androidx.appcompat.widget.Toolbar) toolbars.get(0)).getMenu().performIdentifierAction(itemId, 0);
+        ((Toolbar) toolbars.get(0)).getMenu().performIdentifierAction(itemId, 0);
         waitFor(() -> true);
     }
 
-    private static void collect(View view, Class<?> type, java.util.List<View> found) {
+    private static void collect(View view, Class<?> type, List<View> found) {
         if (type.isInstance(view)) {
             found.add(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }
@@ -216,18 +233,17 @@ public abstract class AppTestBase {
     protected static void swipeOpen(Activity activity, String rowText) {
         View[] view = new View[1];
         waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), rowText)) != null);
-        while (!(view[0] instanceof com.daimajia.swipe.SwipeLayout)) {
+        while (!(view[0] instanceof SwipeLayout)) {
             view[0] = (View) view[0].getParent();
         }
-        ((com.daimajia.swipe.SwipeLayout) view[0]).open(false);
+        ((SwipeLayout) view[0]).open(false);
         waitFor(() -> true);
     }
 
     /** Logs in (the account exists) and shows the bottom navigation's tab of this menu id. */
     protected static Activity openTab(String mobile, String password, int menuId) {
         Activity main = start(login(mobile, password));
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.main_navigation))
-                .setSelectedItemId(menuId);
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(menuId);
         waitFor(() -> true);
         return main;
     }
@@ -242,9 +258,8 @@ public abstract class AppTestBase {
 
     private static boolean resolve(Intent intent) {
         if (intent.getComponent() == null) {
-            android.content.pm.ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(intent, 0);
-            if (info != null && info.activityInfo.packageName.equals(org.robolectric.RuntimeEnvironment.getApplication().getPackageName())) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
         }
@@ -255,27 +270,32 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static void runStartedServices() throws ClassNotFoundException {
         Intent intent;
-        while ((intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService((Class<? extends Service>) type, intent).create().startCommand(0, 1);
         }
     }
 
+    /** What the screens ask for before they open a chat. */
+    protected static final String[] CHAT_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION};
+
     /** Grants the permissions that a screen asks for (the picture picker: camera and storage). */
     protected static void grant(String... permissions) {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions.length > 0 ? permissions
-                : new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.length > 0 ? permissions
+                : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
     /** Answers the picture picker that the screen opened with one picked image. */
     protected static void pickImage() throws IOException {
-        waitFor(() -> com.luck.picture.lib.config.PictureSelectionConfig.listener != null);
-        java.io.File file = java.io.File.createTempFile("picked", ".png");
-        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        waitFor(() -> PictureSelectionConfig.listener != null);
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
-        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> true);
     }
 

@@ -76,10 +76,7 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         call("Home/friends/apply_reply", "user_id", him, "friends", me, "result", "1");
         Activity search = searchFor(hisMobile, him);
 
-        grant(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.MODIFY_AUDIO_SETTINGS,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(CHAT_PERMISSIONS);
         clickText(search, "添加");
         assertEquals(him, next(search).getIntent().getData().getQueryParameter("targetId"));
     }

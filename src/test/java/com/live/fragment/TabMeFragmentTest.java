@@ -1,7 +1,6 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.live.AppTestBase;
 import com.live.R;
 import com.live.activity.LoginActivity;
@@ -29,8 +27,7 @@ public class TabMeFragmentTest extends AppTestBase {
     private Activity openMeTab(String mobile) throws Exception {
         userId = register(mobile, "abc123");
         completeProfile(userId, "2", "杭州市");
-        Activity main = start(login(mobile, "abc123"));
-        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(R.id.navigation_me);
+        Activity main = openTab(mobile, "abc123", R.id.navigation_me);
         // the profile has arrived once the cover shows the nickname
         waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + userId) != null);
         return main;

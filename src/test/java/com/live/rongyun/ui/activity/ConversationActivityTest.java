@@ -2,7 +2,6 @@ package com.live.rongyun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -31,9 +30,7 @@ public class ConversationActivityTest extends AppTestBase {
         user.setRole(role);
         SwitchFragmentActivity.goToUserInfoDetailFragment(main, user);
         Activity profile = next(main);
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION);
+        grant(CHAT_PERMISSIONS);
         return profile;
     }
 
