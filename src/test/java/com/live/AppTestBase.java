@@ -3,25 +3,42 @@ package com.live;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
 import com.live.http.HttpMethods;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -144,9 +161,151 @@ public abstract class AppTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        TextView view = activity.findViewById(id);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static void type(View root, int id, String text) {
+        TextView view = root.findViewById(id);
         assertNotNull(view);
         view.setText(text);
+    }
+
+    /** The shown view with exactly this text (a TextView) under root, or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text on the activity's screen, then clicks it or the nearest parent that takes clicks. */
+    protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a view tree (a dialog's: dialog.getWindow().getDecorView()). */
+    protected static void clickText(View root, String text) {
+        View[] view = new View[1];
+        waitFor(() -> (view[0] = viewWithText(root, text)) != null);
+        while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
+            if (view[0].getParent() instanceof AdapterView) {
+                // a row of a ListView: the list takes the click
+                AdapterView<?> list = (AdapterView<?>) view[0].getParent();
+                int position = list.getPositionForView(view[0]);
+                list.performItemClick(view[0], position, list.getItemIdAtPosition(position));
+                waitFor(() -> true);
+                return;
+            }
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+        waitFor(() -> true);
+    }
+
+    /** Picks the item of a toolbar's menu on the activity's screen (an icon shows no text to click). */
+    protected static void clickMenu(Activity activity, int itemId) {
+        List<View> toolbars = new ArrayList<>();
+        waitFor(() -> {
+            toolbars.clear();
+            collect(activity.getWindow().getDecorView(), Toolbar.class, toolbars);
+            toolbars.removeIf(t -> ((Toolbar) t).getMenu().findItem(itemId) == null);
+            return !toolbars.isEmpty();
+        });
+        ((Toolbar) toolbars.get(0)).getMenu().performIdentifierAction(itemId, 0);
+        waitFor(() -> true);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** Swipes open the list row that shows this text, uncovering its actions. */
+    protected static void swipeOpen(Activity activity, String rowText) {
+        View[] view = new View[1];
+        waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), rowText)) != null);
+        while (!(view[0] instanceof SwipeLayout)) {
+            view[0] = (View) view[0].getParent();
+        }
+        ((SwipeLayout) view[0]).open(false);
+        waitFor(() -> true);
+    }
+
+    /** Logs in (the account exists) and shows the bottom navigation's tab of this menu id. */
+    protected static Activity openTab(String mobile, String password, int menuId) {
+        Activity main = start(login(mobile, password));
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(menuId);
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Waits for the activity to start another one of the app (named, or found by its intent filter), and starts it. */
+    protected static <T extends Activity> T next(Activity activity) {
+        Intent[] next = new Intent[1];
+        // what no screen of the app takes (the system's permission dialog) is passed over
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && resolve(next[0]));
+        return start(next[0]);
+    }
+
+    private static boolean resolve(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        return intent.getComponent() != null;
+    }
+
+    /** Runs the services that the app has started since (FriendService's refreshes), as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService((Class<? extends Service>) type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** What the screens ask for before they open a chat. */
+    protected static final String[] CHAT_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_FINE_LOCATION};
+
+    /** Grants the permissions that a screen asks for (the picture picker: camera and storage). */
+    protected static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.length > 0 ? permissions
+                : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE});
+    }
+
+    /** Answers the picture picker that the screen opened with one picked image. */
+    protected static void pickImage() throws IOException {
+        waitFor(() -> PictureSelectionConfig.listener != null);
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitFor(() -> true);
     }
 
     protected static String lastToast() {
