@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
 import com.live.http.HttpMethods;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,7 @@ public abstract class AppTestBase {
 
     private static final Random RANDOM = new Random();
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected static Server server;
 
@@ -127,10 +131,21 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes the activities that the test started, the last first, so that none outlives its test. */
+    @After
+    public void closeStarted() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     protected static void type(Activity activity, int id, String text) {
