@@ -3,12 +3,15 @@ package com.live;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +156,70 @@ public abstract class AppTestBase {
         TextView view = activity.findViewById(id);
         assertNotNull(view);
         view.setText(text);
+    }
+
+    /** A new member with a complete profile (a woman of 杭州市); answers her mobile and id. */
+    protected static String[] newMember() throws IOException {
+        String mobile = newMobile();
+        String id = register(mobile, "abc123");
+        completeProfile(id, "2", "杭州市");
+        return new String[]{mobile, id};
+    }
+
+    /** Logs the member in, having allowed what the app asks for, and shows the bottom tab of that menu id. */
+    protected static Activity openTab(String mobile, int menuId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        Activity main = start(login(mobile, "abc123"));
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(menuId);
+        return main;
+    }
+
+    /** The shown text view whose text is that, or null. */
+    protected static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static TextView text(View view, String text) {
+        for (TextView found : findAll(view, TextView.class)) {
+            if (text.equals(found.getText().toString())) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        List<T> found = findAll(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views of that type, in the order of the view tree. */
+    protected static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                found.add(type.cast(view));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Taps the view as a finger would: the nearest of it and its parents that listens to clicks. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     protected static String lastToast() {

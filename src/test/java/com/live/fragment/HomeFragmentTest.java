@@ -144,40 +144,24 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    private Activity openHome() throws Exception {
-        return openHome(id -> { });
+    /** Logs in a new member (after the setup for her) and shows the 首页 tab. */
+    private static Activity openHome(Setup setup) throws Exception {
+        String[] member = newMember();
+        setup.run(member[1]);
+        return openTab(member[0], R.id.navigation_empty);
+    }
+
+    static Activity openHome() throws Exception {
+        return openTab(newMember()[0], R.id.navigation_empty);
     }
 
     interface Setup {
         void run(String userId) throws Exception;
     }
 
-    /** Logs in a new member (after the setup for her) and shows the 首页 tab. */
-    private Activity openHome(Setup setup) throws Exception {
-        String mobile = newMobile();
-        String id = register(mobile, "abc123");
-        completeProfile(id, "2", "杭州市");
-        setup.run(id);
-        // The member has allowed what the app asks for at its first start.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        Activity main = start(login(mobile, "abc123"));
-        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(R.id.navigation_empty);
-        return main;
-    }
-
-    /** Taps the view as a finger would: the nearest of it and its parents that listens to clicks. */
-    static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     private static void clickTab(Activity activity, String title) {
         waitFor(() -> text(activity, title) != null);
-        ((View) text(activity, title).getParent().getParent()).performClick();
+        tap(text(activity, title));
     }
 
     private static int likes(String dynamicId, String userId) {
@@ -203,63 +187,5 @@ public class HomeFragmentTest extends AppTestBase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
-    }
-
-    static <T extends View> List<T> findAll(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (type.isInstance(view)) {
-                found.add(type.cast(view));
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
-                }
-            }
-        }
-        return found;
-    }
-
-    /** The shown text view whose text is that, or null. */
-    static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
-    }
-
-    static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of that type. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
