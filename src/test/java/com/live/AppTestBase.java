@@ -143,6 +143,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits for the activity that this one starts next, and starts it. */
+    protected static <T extends Activity> T startNext(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
     /** Closes the activities that the test started, the last first, so that none outlives its test. */
     @After
     public void closeStarted() {

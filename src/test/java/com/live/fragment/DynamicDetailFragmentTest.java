@@ -2,7 +2,6 @@ package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -77,7 +76,7 @@ public class DynamicDetailFragmentTest extends AppTestBase {
         Activity main = openTab(mobile, R.id.navigation_empty);
         waitFor(() -> text(main, content) != null);
         tap(text(main, content));
-        Activity detail = start(shadowOf(main).getNextStartedActivity());
+        Activity detail = startNext(main);
         waitFor(() -> text(detail, content) != null);
         return detail;
     }
