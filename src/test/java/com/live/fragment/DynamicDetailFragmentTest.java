@@ -6,19 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.live.AppTestBase;
 import com.live.R;
+import com.live.bean.TabHomeFragmentEnum;
 import com.live.view.ArticleDetailCommontsView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A dynamic's detail and its comments (J15), commenting and deleting my comment (J16). */
+/**
+ * A dynamic's detail and its comments (J15), commenting and deleting my comment (J16), liking it
+ * there (J17), and what the feeds then show.
+ */
 @Config(qualifiers = "h2000dp")
 public class DynamicDetailFragmentTest extends AppTestBase {
 
@@ -69,6 +74,33 @@ public class DynamicDetailFragmentTest extends AppTestBase {
         openCommentSheet(detail).findViewById(R.id.commit).performClick();
         waitFor(() -> "评论内容不能为空".equals(lastToast()));
         assertEquals(0, comments(dynamicId));
+    }
+
+    @Test
+    public void commentAndLikeInDetailShowInFollowFeed() throws Exception {
+        String poster = register(newMobile(), "abc123");
+        completeProfile(poster, "1", "杭州市");
+        post(poster, "新家装修好了" + poster);
+        String[] me = newMember();
+        call("home/dymanic/atte_status", "user_id", me[1], "atte_user_id", poster, "flag", "1");
+        Activity main = openTab(me[0], R.id.navigation_empty);
+        waitFor(() -> text(main, "关注") != null);
+        tap(text(main, "关注"));
+        View feed = TabHomeFragmentEnum.ATTENTION.fragment().getView();
+        waitFor(() -> text(feed, "新家装修好了" + poster) != null);
+        feed.findViewById(R.id.comments_num).performClick();
+        Activity detail = startNext(main);
+        waitFor(() -> text(detail, "新家装修好了" + poster) != null);
+
+        Dialog sheet = openCommentSheet(detail);
+        ((TextView) sheet.findViewById(R.id.input)).setText("恭喜乔迁");
+        sheet.findViewById(R.id.commit).performClick();
+        detail.findViewById(R.id.like_num).performClick();
+        waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.like_num)).getText().toString()));
+
+        waitFor(() -> text(feed, "用户" + me[1] + "：恭喜乔迁") != null);
+        assertEquals("1", ((TextView) feed.findViewById(R.id.good_num)).getText().toString());
+        assertEquals("1", ((TextView) feed.findViewById(R.id.comments_num)).getText().toString());
     }
 
     /** Logs in and taps the dynamic of that text in the nearby feed. */

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.live.AppTestBase;
 import com.live.R;
 import com.live.bean.TabHomeFragmentEnum;
@@ -22,11 +20,11 @@ import com.live.view.HomeLoveOpenHeaderView;
 import com.live.view.HomeLoveRankItemView;
 import com.live.view.SimpleImgView;
 import com.tmall.ultraviewpager.UltraViewPager;
+import com.tmall.wireless.tangram.view.BannerView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -43,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Home tab (首页): the nearby-dynamics feed and the follow feed (J12, J13, J17, J18). */
+/**
+ * The Home tab (首页): the city chosen from its toolbar (J09), the nearby-dynamics feed (J12), the
+ * follow feed (J13) with its likes (J17) and photos full screen (J18).
+ */
 @Config(qualifiers = "h2000dp")
 public class HomeFragmentTest extends AppTestBase {
 
@@ -86,6 +87,38 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("女", ((TextView) header.findViewById(R.id.title)).getText().toString());
     }
 
+    @Test
+    public void bannerAndRankHeaderOpenTheirPages() throws Exception {
+        Activity main = openHome();
+        // A banner opens its page once the banners have come (the empty picture before them opens nothing).
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            BannerView banner = find(main.getWindow().getDecorView(), BannerView.class);
+            if (banner != null) {
+                tap(find(banner, SimpleImgView.class));
+            }
+            return (next[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        assertTrue(next[0].getStringExtra("url").contains("/pages/banner-"));
+
+        tap(text(main, "我要上榜"));
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("我要展示", next[0].getStringExtra("title"));
+        assertTrue(next[0].getStringExtra("url").endsWith("/pages/show"));
+    }
+
+    @Test
+    public void nearbyFeedAppendsTheNextPage() throws Exception {
+        String poster = register(newMobile(), "abc123");
+        completeProfile(poster, "1", "杭州市");
+        for (int i = 1; i <= 12; i++) {
+            call("home/dymanic/report_dymanic", "user_id", poster, "content", "第" + i + "条" + poster);
+        }
+        Activity main = openHome();
+        // Ten a page, the newest first: the first one posted comes with the second page.
+        waitFor(() -> text(main, "第12条" + poster) != null && text(main, "第1条" + poster) != null);
+        assertNotNull(text(main, "第3条" + poster));
+    }
 
     @Test
     public void followFeedShowsDynamicsOfFollowedUsersWithLatestComments() throws Exception {
@@ -99,9 +132,7 @@ public class HomeFragmentTest extends AppTestBase {
                 .get("id").getAsString();
         call("home/dymanic/comment", "id", dynamicId, "user_id", stranger, "content", "真不错");
 
-        Activity main = openHome(viewer -> call("home/dymanic/atte_status", "user_id", viewer, "atte_user_id", poster, "flag", "1"));
-        clickTab(main, "关注");
-        View attention = TabHomeFragmentEnum.ATTENTION.fragment().getView();
+        View attention = followFeed(follower(poster));
         waitFor(() -> text(attention, "关注动态" + poster) != null);
         assertNull(text(attention, "陌生动态" + stranger));
         assertNotNull(text(attention, "用户" + stranger + "：真不错"));
@@ -112,19 +143,18 @@ public class HomeFragmentTest extends AppTestBase {
         String poster = register(newMobile(), "abc123");
         completeProfile(poster, "1", "杭州市");
         call("home/dymanic/report_dymanic", "user_id", poster, "content", "点赞动态" + poster);
-        String[] viewer = new String[1];
-        Activity main = openHome(id -> call("home/dymanic/atte_status", "user_id", viewer[0] = id, "atte_user_id", poster, "flag", "1"));
-        clickTab(main, "关注");
-        waitFor(() -> text(main, "点赞动态" + poster) != null);
+        String[] viewer = follower(poster);
+        View attention = followFeed(viewer);
+        waitFor(() -> text(attention, "点赞动态" + poster) != null);
         String dynamicId = server.store().table("dynamics").first(d -> d.get("user_id").getAsString().equals(poster))
                 .get("id").getAsString();
 
-        main.findViewById(R.id.good_num).performClick();
-        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.good_num)).getText().toString()));
-        assertEquals(1, likes(dynamicId, viewer[0]));
-        main.findViewById(R.id.good_num).performClick();
-        waitFor(() -> "0".equals(((TextView) main.findViewById(R.id.good_num)).getText().toString()));
-        assertEquals(0, likes(dynamicId, viewer[0]));
+        attention.findViewById(R.id.good_num).performClick();
+        waitFor(() -> "1".equals(((TextView) attention.findViewById(R.id.good_num)).getText().toString()));
+        assertEquals(1, likes(dynamicId, viewer[1]));
+        attention.findViewById(R.id.good_num).performClick();
+        waitFor(() -> "0".equals(((TextView) attention.findViewById(R.id.good_num)).getText().toString()));
+        assertEquals(0, likes(dynamicId, viewer[1]));
     }
 
     @Test
@@ -132,11 +162,11 @@ public class HomeFragmentTest extends AppTestBase {
         String poster = register(newMobile(), "abc123");
         completeProfile(poster, "1", "杭州市");
         postWithPictures(poster, "两张照片", 2);
-        Activity main = openHome(viewer -> call("home/dymanic/atte_status", "user_id", viewer, "atte_user_id", poster, "flag", "1"));
-        clickTab(main, "关注");
-        waitFor(() -> text(main, "两张照片") != null);
+        View attention = followFeed(follower(poster));
+        waitFor(() -> text(attention, "两张照片") != null);
 
-        List<SimpleImgView> photos = findAll(main.getWindow().getDecorView(), SimpleImgView.class);
+        List<SimpleImgView> photos = findAll(attention, SimpleImgView.class);
+        assertEquals(2, photos.size());
         photos.get(photos.size() - 1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         UltraViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.view_pager);
@@ -144,24 +174,23 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    /** Logs in a new member (after the setup for her) and shows the 首页 tab. */
-    private static Activity openHome(Setup setup) throws Exception {
-        String[] member = newMember();
-        setup.run(member[1]);
-        return openTab(member[0], R.id.navigation_empty);
-    }
-
-    static Activity openHome() throws Exception {
+    private static Activity openHome() throws Exception {
         return openTab(newMember()[0], R.id.navigation_empty);
     }
 
-    interface Setup {
-        void run(String userId) throws Exception;
+    /** A new member who follows that user; answers her mobile and id. */
+    private static String[] follower(String followed) throws Exception {
+        String[] member = newMember();
+        call("home/dymanic/atte_status", "user_id", member[1], "atte_user_id", followed, "flag", "1");
+        return member;
     }
 
-    private static void clickTab(Activity activity, String title) {
-        waitFor(() -> text(activity, title) != null);
-        tap(text(activity, title));
+    /** Logs the member in and shows the 首页 tab's 关注 page; answers the page. */
+    private static View followFeed(String[] member) {
+        Activity main = openTab(member[0], R.id.navigation_empty);
+        waitFor(() -> text(main, "关注") != null);
+        tap(text(main, "关注"));
+        return TabHomeFragmentEnum.ATTENTION.fragment().getView();
     }
 
     private static int likes(String dynamicId, String userId) {
@@ -183,7 +212,7 @@ public class HomeFragmentTest extends AppTestBase {
         }
     }
 
-    static byte[] png() throws IOException {
+    private static byte[] png() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.live.AppTestBase;
@@ -96,6 +99,43 @@ public class SearchTabReFragmentTest extends AppTestBase {
         waitFor(() -> text(results, "用户" + owner) != null);
         assertNull(text(results, "用户" + renter));
         assertNull(text(results, "用户" + elsewhere));
+    }
+
+    @Test
+    public void keywordSearchFindsUsersPostsAndOrganisations() throws Exception {
+        String target = register(newMobile(), "abc123");
+        completeProfile(target, "1", "杭州市");
+        server.store().table("users").get(target).addProperty("nick", "晨跑达人" + target);
+        Activity search = openSearch(newMember()[0]);
+
+        View users = searchIn(search, "精准", UserIntoListFragment.class, "跑达人" + target);
+        waitFor(() -> text(users, "晨跑达人" + target) != null);
+
+        View posts = searchIn(search, "帖子", ArticleListFragment.class, "相亲");
+        waitFor(() -> text(posts, "父母帮忙相亲，这样沟通更顺畅") != null && text(posts, "线下活动报名功能上线") == null);
+
+        View organisations = searchIn(search, "机构", OrganListFragment.class, "公益红娘");
+        waitFor(() -> text(organisations, "安吉县余村公益红娘站") != null && text(organisations, "上海佳偶婚姻介绍所") == null);
+        assertNotNull(text(organisations, "桐庐县荻浦村公益红娘站"));
+    }
+
+    /** Shows the tab of that title and searches the words in its search cell; answers the tab's page. */
+    private static View searchIn(Activity search, String tab, Class<? extends Fragment> page, String words) {
+        tap(text(search, tab));
+        Fragment host = ((FragmentActivity) search).getSupportFragmentManager().getFragments().get(0);
+        View[] view = new View[1];
+        waitFor(() -> {
+            for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(fragment) && fragment.getView() != null) {
+                    view[0] = fragment.getView();
+                }
+            }
+            return view[0] != null && view[0].findViewById(R.id.search_edit) != null;
+        });
+        EditText input = view[0].findViewById(R.id.search_edit);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return view[0];
     }
 
     /** A member with a complete profile, her age, height and nation (a data.json nations id) set. */
