@@ -25,6 +25,7 @@ import com.live.http.HttpMethods;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,7 @@ public abstract class AppTestBase {
 
     private static final Random RANDOM = new Random();
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected static Server server;
 
@@ -154,7 +156,9 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -306,6 +310,86 @@ public abstract class AppTestBase {
         media.setPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> true);
+    }
+
+    /** Waits for the activity that this one starts next, and starts it. */
+    protected static <T extends Activity> T startNext(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Closes the activities that the test started, the last first, so that none outlives its test. */
+    @After
+    public void closeStarted() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** A new member with a complete profile (a woman of 杭州市); answers her mobile and id. */
+    protected static String[] newMember() throws IOException {
+        String mobile = newMobile();
+        String id = register(mobile, "abc123");
+        completeProfile(id, "2", "杭州市");
+        return new String[]{mobile, id};
+    }
+
+    /** Logs the member in, having allowed what the app asks for, and shows the bottom tab of that menu id. */
+    protected static Activity openTab(String mobile, int menuId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        Activity main = start(login(mobile, "abc123"));
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(menuId);
+        return main;
+    }
+
+    /** The shown text view whose text is that, or null. */
+    protected static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static TextView text(View view, String text) {
+        for (TextView found : findAll(view, TextView.class)) {
+            if (text.equals(found.getText().toString())) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        List<T> found = findAll(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views of that type, in the order of the view tree. */
+    protected static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                found.add(type.cast(view));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Taps the view as a finger would: the nearest of it and its parents that listens to clicks. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     protected static String lastToast() {
