@@ -117,8 +117,13 @@ public abstract class AppTestBase {
             ((android.widget.CheckBox) protocol).setChecked(true);
         }
         activity.findViewById(R.id.commit).performClick();
+        return nextActivity(activity);
+    }
+
+    /** Waits for the next screen that the activity opens (a permission request it may make first is passed over). */
+    protected static Intent nextActivity(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -137,6 +142,36 @@ public abstract class AppTestBase {
         TextView view = activity.findViewById(id);
         assertNotNull(view);
         view.setText(text);
+    }
+
+    /** The shown view with exactly this text (a TextView) under root, or null. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text on the activity's screen, then clicks it or the nearest parent that takes clicks. */
+    protected static void clickText(Activity activity, String text) {
+        View[] view = new View[1];
+        waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), text)) != null);
+        while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
     }
 
     protected static String lastToast() {

@@ -1,0 +1,228 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.google.gson.JsonObject;
+import com.live.AppTestBase;
+import com.live.R;
+import com.live.bean.TabDatingFragmentEnum;
+import com.live.bean.UserInfoSimple;
+import com.live.view.SimpleImgView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The Dating tab: nearby users, the map, certified users, certification (J19-J22). */
+public class DatingTabFragmentTest extends AppTestBase {
+
+    private String viewerId;
+
+    /** The pages of an earlier test's main screen, which no one closed (DatingTabFragment.onDestroy drops them). */
+    @After
+    public void dropPages() {
+        TabDatingFragmentEnum.onDestroy();
+    }
+
+    @Test
+    public void nearbyListFiltersBySexUnderTheBanner() throws Exception {
+        String he = member("1");
+        String she = member("2");
+        Activity main = start(login(viewer(), "abc123"));
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> viewWithText(screen, "用户" + she) != null);
+        assertNotNull(viewWithText(screen, "用户" + he));
+
+        clickText(main, "筛选");
+        PopupWindow[] popup = new PopupWindow[1];
+        waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
+        ((ListView) find(popup[0].getContentView(), ListView.class)).performItemClick(null, 2, 2); // 女
+        waitFor(() -> viewWithText(screen, "用户" + he) == null);
+        assertNotNull(viewWithText(screen, "用户" + she));
+
+        find(TabDatingFragmentEnum.DATING.fragment().getView(), SimpleImgView.class).performClick(); // the banner
+        assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/banner-safety"));
+    }
+
+    /** AMap renders nothing and fixes no position here: the test hands the tab a fix, and taps a marker as the map would. */
+    @Test
+    @Config(shadows = RecordingAMap.class, instrumentedPackages = "com.amap.api.maps")
+    public void mapMarksNearbyUsersAndOpensTheTappedOne() throws Exception {
+        String she = member("2");
+        uploadHead(she);
+        Activity main = start(login(viewer(), "abc123"));
+        clickText(main, "附近");
+        DatingNearbyMapFragment map = (DatingNearbyMapFragment) TabDatingFragmentEnum.NEARBY.fragment();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setCity("杭州市");
+        map.mLocationListener.onLocationChanged(fix);
+
+        Marker[] marker = new Marker[1];
+        waitFor(() -> (marker[0] = RecordingAMap.marked("用户" + she)) != null);
+        assertEquals(30.28, marker[0].getPosition().latitude, 1e-6);
+        map.onMarkerClick(marker[0]);
+        View card = map.getView().findViewById(R.id.info_layout);
+        assertNotNull(viewWithText(card, "用户" + she));
+        card.performClick();
+        Intent next = nextActivity(main);
+        assertEquals(she, new com.google.gson.Gson().fromJson(next.getStringExtra(UserInfoSimple.TAG), UserInfoSimple.class).getUser_id());
+    }
+
+    @Test
+    public void certifiedTabListsCertifiedUsers() throws Exception {
+        String plain = member("2");
+        String certified = member("2");
+        server.store().table("users").get(certified).addProperty("is_identify", 1);
+        Activity main = start(login(viewer(), "abc123"));
+        clickText(main, "婚恋");
+        View screen = TabDatingFragmentEnum.CERT.fragment().getView();
+        waitFor(() -> viewWithText(screen, "用户" + certified + "用户已经通过实名认证") != null);
+        waitFor(() -> viewWithText(screen, "用户" + certified) != null);
+        assertNull(viewWithText(screen, "用户" + plain));
+    }
+
+    @Test
+    public void certificationMakesAnOrder() throws Exception {
+        String mobile = viewer();
+        Activity form = openCertification(mobile);
+        type(form, R.id.real_name, "张三");
+        type(form, R.id.ic_card, "330102199001011234");
+        form.findViewById(R.id.commit).performClick();
+        Intent next = nextActivity(form);
+        assertEquals("订单已生成，请支付", lastToast());
+        JsonObject apply = server.store().table("identifies").first(a -> viewerId.equals(a.get("user_id").getAsString()));
+        assertEquals("张三", apply.get("name").getAsString());
+        JsonObject order = server.store().table("orders").get(apply.get("order_id").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(OrderConfirmationFragment.TAG, next.getStringExtra("switch_fragment"));
+    }
+
+    @Test
+    public void certificationWithoutNameAsksForIt() throws Exception {
+        Activity form = openCertification(viewer());
+        type(form, R.id.ic_card, "330102199001011234");
+        form.findViewById(R.id.commit).performClick();
+        waitFor(() -> "请输入真实姓名".equals(lastToast()));
+    }
+
+    private Activity openCertification(String mobile) {
+        Activity main = start(login(mobile, "abc123"));
+        clickText(main, "婚恋");
+        View[] cover = new View[1];
+        waitFor(() -> (cover[0] = main.findViewById(R.id.want_to_certification)) != null && cover[0].isShown());
+        cover[0].performClick();
+        Activity form = start(nextActivity(main));
+        waitFor(() -> form.findViewById(R.id.input_layout).isShown());
+        return form;
+    }
+
+    /** A new member who logs in; answers the mobile, the id goes to viewerId. */
+    private String viewer() throws Exception {
+        String mobile = newMobile();
+        viewerId = register(mobile, "abc123");
+        completeProfile(viewerId, "1", "杭州市");
+        return mobile;
+    }
+
+    /** A member with a complete profile whose last position is in Hangzhou. */
+    private static String member(String sex) throws Exception {
+        String id = register(newMobile(), "abc123");
+        completeProfile(id, sex, "杭州市");
+        server.store().table("users").get(id).addProperty("loginitude", "120.16");
+        server.store().table("users").get(id).addProperty("latitude", "30.28");
+        return id;
+    }
+
+    private static void uploadHead(String userId) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId)
+                .addFormDataPart("head", "head.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
+        Request request = new Request.Builder().url(com.live.http.HttpMethods.baseUrl() + "index.php?s=/home/user/update_head").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps the markers that the app places through AMap's API (the real map takes them too). */
+    @Implements(AMap.class)
+    public static class RecordingAMap {
+        private static final List<Marker> MARKERS = new ArrayList<>();
+        @RealObject
+        private AMap real;
+
+        @Implementation
+        protected Marker addMarker(MarkerOptions options) {
+            Marker marker = reflector(AMapReflector.class, real).addMarker(options);
+            MARKERS.add(marker);
+            return marker;
+        }
+
+        static Marker marked(String title) {
+            for (Marker marker : MARKERS) {
+                if (title.equals(marker.getTitle())) {
+                    return marker;
+                }
+            }
+            return null;
+        }
+    }
+
+    @ForType(AMap.class)
+    interface AMapReflector {
+        @Direct
+        Marker addMarker(MarkerOptions options);
+    }
+}
