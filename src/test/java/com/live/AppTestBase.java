@@ -9,11 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
+import com.live.bean.TabDatingFragmentEnum;
+import com.live.bean.TabFoundFragmentEnum;
+import com.live.bean.TabHomeFragmentEnum;
 import com.live.http.HttpMethods;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Server;
 
@@ -49,6 +61,14 @@ public abstract class AppTestBase {
             server = Server.start(0);
             System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /** The tab pages that an earlier test's main screen cached (it stays open): dropped as its tabs' onDestroy would. */
+    @After
+    public void dropTabPages() {
+        TabDatingFragmentEnum.onDestroy();
+        TabHomeFragmentEnum.onDestroy();
+        TabFoundFragmentEnum.onDestroy();
     }
 
     /** Runs the main looper until the condition holds, while the server's answers come in. */
@@ -87,6 +107,25 @@ public abstract class AppTestBase {
                 throw new AssertionError(answer.get("message").getAsString());
             }
             return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+        }
+    }
+
+    /** Calls a route with a small PNG picture as the file part named field, as the app's uploads do; answers the data. */
+    protected static JsonElement callWithPicture(String route, String field, String... fields) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(field, "picture.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(HttpMethods.baseUrl() + "index.php?s=" + route).post(form.build()).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!"200".equals(answer.get("code").getAsString())) {
+                throw new AssertionError(answer.get("message").getAsString());
+            }
+            return answer.get("data");
         }
     }
 
@@ -156,6 +195,23 @@ public abstract class AppTestBase {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of that type under root (itself included), or null. */
+    protected static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -464,6 +464,7 @@ public class UserInfoDetailFragment extends BaseListFragment {
                         if (list != null) {
                             UserInfoDetailFragment.this.mSpacePhotos = list;
                             if ("photo".equals(UserInfoDetailFragment.this.mCurTab)) {
+                                UserInfoDetailFragment.this.replaceCard(UserInfoDetailFragment.this.getTangramEngine().parseSingleData(UserInfoDetailFragment.this.mDetailJson.handleSpacePhotosJson(list)));
                             }
                         }
                     }
@@ -493,6 +494,7 @@ public class UserInfoDetailFragment extends BaseListFragment {
                                 dynamic.setIs_me(0);
                             }
                             if ("dynamic".equals(UserInfoDetailFragment.this.mCurTab)) {
+                                UserInfoDetailFragment.this.replaceCard(UserInfoDetailFragment.this.getTangramEngine().parseSingleData(UserInfoDetailFragment.this.mDynamicJson.handleDynamicJson(list)));
                             }
                         }
                     }
@@ -906,9 +908,8 @@ public class UserInfoDetailFragment extends BaseListFragment {
                                     replaceCard(engine.parseSingleData(mDetailJson.handleSpacePhotosJson(mSpacePhotos)));
                                 } else {
                                     // With no cached data, an empty card is shown at once. The
-                                    // fetch result replaces it only through the observer, which
-                                    // for photos and dynamics draws nothing by itself. The data
-                                    // appears on the next switch to that tab.
+                                    // fetch result replaces it through the observer while the
+                                    // tab is still current.
                                     replaceCard(engine.parseSingleData(mDetailJson.handleSpacePhotosJson(null)));
                                     getHttpSpacePhotosData();
                                 }

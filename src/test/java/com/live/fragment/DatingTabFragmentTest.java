@@ -10,7 +10,6 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,7 +24,6 @@ import com.live.bean.TabDatingFragmentEnum;
 import com.live.bean.UserInfoSimple;
 import com.live.view.SimpleImgView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,29 +33,14 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The Dating tab: nearby users, the map, certified users, certification (J19-J22). */
 public class DatingTabFragmentTest extends AppTestBase {
 
     private String viewerId;
-
-    /** The pages of an earlier test's main screen, which no one closed (DatingTabFragment.onDestroy drops them). */
-    @After
-    public void dropPages() {
-        TabDatingFragmentEnum.onDestroy();
-    }
 
     @Test
     public void nearbyListFiltersBySexUnderTheBanner() throws Exception {
@@ -71,7 +54,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         clickText(main, "筛选");
         PopupWindow[] popup = new PopupWindow[1];
         waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
-        ((ListView) find(popup[0].getContentView(), ListView.class)).performItemClick(null, 2, 2); // 女
+        find(popup[0].getContentView(), ListView.class).performItemClick(null, 2, 2); // 女
         waitFor(() -> viewWithText(screen, "用户" + he) == null);
         assertNotNull(viewWithText(screen, "用户" + she));
 
@@ -84,7 +67,7 @@ public class DatingTabFragmentTest extends AppTestBase {
     @Config(shadows = RecordingAMap.class, instrumentedPackages = "com.amap.api.maps")
     public void mapMarksNearbyUsersAndOpensTheTappedOne() throws Exception {
         String she = member("2");
-        uploadHead(she);
+        callWithPicture("/home/user/update_head", "head", "user_id", she);
         Activity main = start(login(viewer(), "abc123"));
         clickText(main, "附近");
         DatingNearbyMapFragment map = (DatingNearbyMapFragment) TabDatingFragmentEnum.NEARBY.fragment();
@@ -168,32 +151,6 @@ public class DatingTabFragmentTest extends AppTestBase {
         server.store().table("users").get(id).addProperty("loginitude", "120.16");
         server.store().table("users").get(id).addProperty("latitude", "30.28");
         return id;
-    }
-
-    private static void uploadHead(String userId) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId)
-                .addFormDataPart("head", "head.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
-        Request request = new Request.Builder().url(com.live.http.HttpMethods.baseUrl() + "index.php?s=/home/user/update_head").post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertEquals(200, response.code());
-        }
-    }
-
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Keeps the markers that the app places through AMap's API (the real map takes them too). */

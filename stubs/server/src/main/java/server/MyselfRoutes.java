@@ -266,7 +266,7 @@ final class MyselfRoutes {
                 throw new Server.ApiError("已提交牵线申请，请等待红娘联系");
             }
             pulls.insert(Json.obj("user_id", userId, "obj_id", objId, "status", 0, "time", AccountRoutes.now()));
-            return null;
+            return new Server.Reply("牵线申请已提交，请等待红娘联系", null);
         });
 
         server.route("index.php?s=Home/Myself/who_like_me", request -> {

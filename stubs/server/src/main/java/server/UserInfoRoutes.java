@@ -95,6 +95,10 @@ final class UserInfoRoutes {
             answer.addProperty("identify_degree", identifyDegree(store, user));
             answer.add("friends", mutualFriends(store, viewerId, id));
             answer.add("tag", tagsOf(store, id));
+            // the share (喜荐) names the user and links the page that invites support for them
+            String name = Json.str(user, "name");
+            answer.addProperty("name", name == null || name.isEmpty() ? Json.str(user, "nick") : name);
+            answer.addProperty("share_url", request.base + "pages/user-share?user_id=" + id);
             return answer;
         });
 
