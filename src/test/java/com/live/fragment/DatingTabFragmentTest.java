@@ -118,6 +118,19 @@ public class DatingTabFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void certificationIsRefusedWhileAPaidApplicationAwaitsReview() throws Exception {
+        String mobile = viewer();
+        JsonObject order = call("/home/userInfo/do_identify", "user_id", viewerId, "name", "张三", "identity", "330102199001011234");
+        server.store().table("orders").get(order.get("id").getAsString()).addProperty("status", 1);
+        Activity form = openCertification(mobile);
+        type(form, R.id.real_name, "张三");
+        type(form, R.id.ic_card, "330102199001011234");
+        form.findViewById(R.id.commit).performClick();
+        waitFor(() -> "您的实名认证正在审核中".equals(lastToast()));
+        assertEquals(1, server.store().table("identifies").where(a -> viewerId.equals(a.get("user_id").getAsString())).size());
+    }
+
+    @Test
     public void certificationWithoutNameAsksForIt() throws Exception {
         Activity form = openCertification(viewer());
         type(form, R.id.ic_card, "330102199001011234");

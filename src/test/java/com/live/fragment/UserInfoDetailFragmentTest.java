@@ -2,9 +2,11 @@ package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,12 +22,21 @@ import com.live.AppTestBase;
 import com.live.R;
 import com.live.activity.SwitchFragmentActivity;
 import com.live.bean.UserInfoSimple;
+import com.live.view.SimpleImgTvHead;
 import com.live.view.SimpleImgView;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -101,9 +113,14 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         AlertDialog[] confirm = new AlertDialog[1];
         waitFor(() -> (confirm[0] = (AlertDialog) ShadowDialog.getLatestDialog()) != null);
         confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> server.store().table("wire_pulls").first(p -> viewerId.equals(p.get("user_id").getAsString())
-                && she.equals(p.get("obj_id").getAsString())) != null);
         waitFor(() -> "牵线申请已提交，请等待红娘联系".equals(lastToast()));
+
+        clickText(profile, "牵线"); // once more, while the first request is open
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm[0]);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已提交牵线申请，请等待红娘联系".equals(lastToast()));
+        assertEquals(1, server.store().table("wire_pulls").where(p -> viewerId.equals(p.get("user_id").getAsString())
+                && she.equals(p.get("obj_id").getAsString())).size());
     }
 
     @Test
@@ -112,11 +129,125 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         String giver = member("1");
         JsonObject order = call("/home/userInfo/buy_flowers", "user_id", giver, "view_user_id", she, "num", "5");
         server.store().table("orders").get(order.get("id").getAsString()).addProperty("status", 1);
+        call("/home/userInfo/buy_flowers", "user_id", giver, "view_user_id", she, "num", "3"); // left unpaid: no support
         Activity profile = openProfile(she);
         waitFor(() -> viewWithText(profile.findViewById(R.id.support_num), "5") != null);
         profile.findViewById(R.id.support_num).performClick();
         Activity records = start(nextActivity(profile));
         waitFor(() -> viewWithText(records.getWindow().getDecorView(), "用户" + giver) != null);
+        assertNotNull(viewWithText(records.getWindow().getDecorView(), "+5"));
+        assertNull(viewWithText(records.getWindow().getDecorView(), "+3"));
+    }
+
+    @Test
+    public void reportWithAScreenshot() throws Exception {
+        String she = member("2");
+        Activity form = openReport(she);
+        type(form, R.id.input_ed, "发布虚假信息");
+        form.findViewById(R.id.commit).performClick();
+        waitFor(() -> "请上传投诉截图".equals(lastToast()));
+        assertTrue(server.store().table("reports").where(r -> she.equals(r.get("view_user_id").getAsString())).isEmpty());
+
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        find(form.getWindow().getDecorView(), SimpleImgView.class).performClick(); // the add-picture cell
+        waitFor(() -> PictureSelectionConfig.listener != null);
+        File picture = File.createTempFile("screenshot", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media)); // what the picker hands back
+        form.findViewById(R.id.commit).performClick();
+        waitFor(() -> "举报已提交，我们会尽快处理".equals(lastToast()));
+        JsonObject report = server.store().table("reports").first(r -> she.equals(r.get("view_user_id").getAsString()));
+        assertEquals(viewerId, report.get("user_id").getAsString());
+        assertEquals("发布虚假信息", report.get("content").getAsString());
+        assertEquals(1, report.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void tagsGivenShowOnTheProfile() throws Exception {
+        String she = member("2");
+        Activity profile = openProfile(she);
+        clickText(profile, "标签");
+        Dialog[] sheet = new Dialog[1];
+        waitFor(() -> (sheet[0] = ShadowDialog.getLatestDialog()) != null
+                && viewWithText(sheet[0].getWindow().getDecorView(), "温柔体贴") != null);
+        viewWithText(sheet[0].getWindow().getDecorView(), "温柔体贴").performClick();
+        viewWithText(sheet[0].getWindow().getDecorView(), "顾家").performClick();
+        ((Toolbar) sheet[0].findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
+        waitFor(() -> "贴标签成功".equals(lastToast()));
+        View tags = profile.findViewById(R.id.tag_group);
+        waitFor(() -> viewWithText(tags, "温柔体贴") != null && viewWithText(tags, "顾家") != null);
+
+        clickText(profile, "标签"); // a user tags another once
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet[0]
+                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "吃货") != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        viewWithText(again.getWindow().getDecorView(), "吃货").performClick();
+        ((Toolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
+        waitFor(() -> "你已经对该用户贴过标签了!".equals(lastToast()));
+        assertEquals(2, server.store().table("given_tags").where(t -> she.equals(t.get("view_user_id").getAsString())).size());
+    }
+
+    @Test
+    public void mutualFriendChain() throws Exception {
+        String she = member("2");
+        String friend = member("1");
+        Activity main = start(login(viewer(), "abc123"));
+        befriend(viewerId, friend);
+        befriend(friend, she);
+        Activity profile = openProfile(main, she);
+        clickText(profile, "共同好友");
+        Dialog[] dialog = new Dialog[1];
+        waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null
+                && viewWithText(dialog[0].getWindow().getDecorView(), "用户" + friend) != null);
+    }
+
+    @Test
+    public void fullInfoIsForVipMembers() throws Exception {
+        String she = member("2");
+        server.store().table("users").get(she).addProperty("address", "浙江省杭州市");
+        Activity profile = openProfile(she);
+        profile.findViewById(R.id.arrow_right_img).performClick();
+        Activity info = start(nextActivity(profile));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能查看TA的全部资料"));
+
+        server.store().table("users").get(viewerId).addProperty("is_vip", 1); // as a paid VIP order leaves it
+        profile.findViewById(R.id.arrow_right_img).performClick();
+        Activity vipInfo = start(nextActivity(profile));
+        waitFor(() -> viewWithText(vipInfo.getWindow().getDecorView(), "浙江省杭州市") != null);
+    }
+
+    @Test
+    public void creditReport() throws Exception {
+        String she = member("2");
+        Activity profile = openProfile(she);
+        profile.findViewById(R.id.identify_credit_tv).performClick();
+        Activity report = start(nextActivity(profile));
+        waitFor(() -> viewWithText(report.getWindow().getDecorView(), "用户" + she + "信用") != null);
+    }
+
+    @Test
+    public void relativesGroupAccountShowsBaseInfoAndRelatives() throws Exception {
+        String mobile = newMobile();
+        call("home/user/send_verify", "mobile", mobile, "type", "1");
+        String group = call("home/user/register", "mobile", mobile, "password", "abc123",
+                "code", server.store().smsCode(mobile), "role", "2").get("id").getAsString();
+        completeProfile(group, "2", "杭州市");
+        call("Home/Myself/add_relatives", "user_id", group, "nick", "小美", "sex", "2", "relation", "1");
+        Activity profile = openProfile(group);
+
+        View[] head = new View[1];
+        waitFor(() -> (head[0] = find(profile.getWindow().getDecorView(), SimpleImgTvHead.class)) != null);
+        head[0].performClick(); // the base-info cell that such an account has in place of the conditions
+        Activity baseInfo = start(nextActivity(profile));
+        waitFor(() -> viewWithText(baseInfo.findViewById(R.id.nick), "用户" + group) != null);
+
+        profile.findViewById(R.id.support_num).performClick(); // the number of relatives
+        Activity relatives = start(nextActivity(profile));
+        waitFor(() -> viewWithText(relatives.getWindow().getDecorView(), "小美") != null);
     }
 
     /** The photo cells of the list (the header's cover is inside the header cell). */
@@ -139,9 +270,30 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
                 && she.equals(f.get("follow_id").getAsString())).size();
     }
 
+    private Activity openReport(String userId) throws Exception {
+        Activity profile = openProfile(userId);
+        profile.findViewById(R.id.report_img_btn).performClick();
+        popupItem(R.id.friend_complain).performClick();
+        return start(nextActivity(profile));
+    }
+
+    /** Two users who became friends: the friends table keeps both directions. */
+    private static void befriend(String one, String two) {
+        for (String[] pair : new String[][]{{one, two}, {two, one}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", pair[0]);
+            row.addProperty("friend_id", pair[1]);
+            row.addProperty("time", "2024-05-01 10:00:00");
+            server.store().table("friends").insert(row);
+        }
+    }
+
     /** Logs a new viewer in and opens the user's profile as the lists do. */
     private Activity openProfile(String userId) throws Exception {
-        Activity main = start(login(viewer(), "abc123"));
+        return openProfile(start(login(viewer(), "abc123")), userId);
+    }
+
+    private Activity openProfile(Activity main, String userId) {
         UserInfoSimple simple = new UserInfoSimple();
         simple.setUser_id(userId);
         SwitchFragmentActivity.goToUserInfoDetailFragment(main, simple);
