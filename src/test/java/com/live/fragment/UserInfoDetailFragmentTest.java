@@ -210,7 +210,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         server.store().table("users").get(she).addProperty("address", "浙江省杭州市");
         Activity profile = openProfile(she);
         profile.findViewById(R.id.arrow_right_img).performClick();
-        Activity info = start(nextActivity(profile));
+        start(nextActivity(profile));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能查看TA的全部资料"));
 
@@ -230,13 +230,16 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void relativesGroupAccountShowsBaseInfoAndRelatives() throws Exception {
+    public void relativesGroupAccountShowsBaseInfoAndRelativesWithTheirTabs() throws Exception {
         String mobile = newMobile();
         call("home/user/send_verify", "mobile", mobile, "type", "1");
         String group = call("home/user/register", "mobile", mobile, "password", "abc123",
                 "code", server.store().smsCode(mobile), "role", "2").get("id").getAsString();
         completeProfile(group, "2", "杭州市");
-        call("Home/Myself/add_relatives", "user_id", group, "nick", "小美", "sex", "2", "relation", "1");
+        String relative = call("Home/Myself/add_relatives", "user_id", group, "nick", "小美", "sex", "2", "relation", "1",
+                "address", "浙江省杭州市").get("id").getAsString();
+        call("Home/Myself/detailed_info", "user_id", relative, "place", "浙江省宁波市");
+        call("Home/Myself/criteria", "user_id", relative, "address", "上海市");
         Activity profile = openProfile(group);
 
         View[] head = new View[1];
@@ -247,7 +250,14 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
 
         profile.findViewById(R.id.support_num).performClick(); // the number of relatives
         Activity relatives = start(nextActivity(profile));
-        waitFor(() -> viewWithText(relatives.getWindow().getDecorView(), "小美") != null);
+        clickText(relatives, "小美");
+        Activity relativeProfile = start(nextActivity(relatives)); // a relative's profile: base, more and mate tabs
+        View screen = relativeProfile.getWindow().getDecorView();
+        waitFor(() -> viewWithText(screen, "浙江省杭州市") != null);
+        clickText(relativeProfile, "详情");
+        waitFor(() -> viewWithText(screen, "浙江省宁波市") != null);
+        clickText(relativeProfile, "择偶");
+        waitFor(() -> viewWithText(screen, "上海市") != null);
     }
 
     /** The photo cells of the list (the header's cover is inside the header cell). */
