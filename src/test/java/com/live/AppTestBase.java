@@ -13,9 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
-import com.live.bean.TabDatingFragmentEnum;
-import com.live.bean.TabFoundFragmentEnum;
-import com.live.bean.TabHomeFragmentEnum;
 import com.live.http.HttpMethods;
 
 import org.junit.After;
@@ -29,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +53,7 @@ public abstract class AppTestBase {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     protected static Server server;
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -63,12 +63,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The tab pages that an earlier test's main screen cached (it stays open): dropped as its tabs' onDestroy would. */
+    /** Closes the screens the test opened (as leaving the app does), so none of them takes the next test's events. */
     @After
-    public void dropTabPages() {
-        TabDatingFragmentEnum.onDestroy();
-        TabHomeFragmentEnum.onDestroy();
-        TabFoundFragmentEnum.onDestroy();
+    public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /** Runs the main looper until the condition holds, while the server's answers come in. */
@@ -148,6 +151,7 @@ public abstract class AppTestBase {
     /** Logs in on the launcher screen; answers the activity the app opens next. */
     protected static Intent login(String mobile, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        OPENED.add(controller);
         LoginActivity activity = controller.get();
         type(activity, R.id.login_user_ed, mobile);
         type(activity, R.id.login_pwd_ed, password);
@@ -171,7 +175,9 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

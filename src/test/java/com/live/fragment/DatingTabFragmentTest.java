@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
 import com.live.R;
@@ -36,33 +39,42 @@ import org.robolectric.util.reflector.ForType;
 import java.util.ArrayList;
 import java.util.List;
 
-
-/** The Dating tab: nearby users, the map, certified users, certification (J19-J22). */
+/** The Dating tab: nearby users, the map, certified users, certification (J19-J22), on a tall screen. */
+@Config(qualifiers = "h2000dp")
 public class DatingTabFragmentTest extends AppTestBase {
 
     private String viewerId;
 
     @Test
-    public void nearbyListFiltersBySexUnderTheBanner() throws Exception {
+    public void nearbyListFiltersBySexAndPagesUnderTheBanner() throws Exception {
+        String first = member("2");
+        for (int i = 0; i < 9; i++) {
+            member("2");
+        }
         String he = member("1");
         String she = member("2");
         Activity main = start(login(viewer(), "abc123"));
         View screen = main.getWindow().getDecorView();
         waitFor(() -> viewWithText(screen, "用户" + she) != null);
         assertNotNull(viewWithText(screen, "用户" + he));
+        find(TabDatingFragmentEnum.DATING.fragment().getView(), SimpleImgView.class).performClick(); // the banner
+        assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/banner-safety"));
 
+        locate(); // the list pages once the position is known
         clickText(main, "筛选");
         PopupWindow[] popup = new PopupWindow[1];
         waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
         find(popup[0].getContentView(), ListView.class).performItemClick(null, 2, 2); // 女
         waitFor(() -> viewWithText(screen, "用户" + he) == null);
         assertNotNull(viewWithText(screen, "用户" + she));
-
-        find(TabDatingFragmentEnum.DATING.fragment().getView(), SimpleImgView.class).performClick(); // the banner
-        assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/banner-safety"));
+        RecyclerView list = find(screen, RecyclerView.class);
+        waitFor(() -> { // the eleventh woman is on page 2, loaded at the end of the list
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return viewWithText(list, "用户" + first) != null;
+        });
     }
 
-    /** AMap renders nothing and fixes no position here: the test hands the tab a fix, and taps a marker as the map would. */
+    /** AMap renders nothing and fixes no position here: the test hands the tab a fix and taps a marker as the map would. */
     @Test
     @Config(shadows = RecordingAMap.class, instrumentedPackages = "com.amap.api.maps")
     public void mapMarksNearbyUsersAndOpensTheTappedOne() throws Exception {
@@ -70,12 +82,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         callWithPicture("/home/user/update_head", "head", "user_id", she);
         Activity main = start(login(viewer(), "abc123"));
         clickText(main, "附近");
-        DatingNearbyMapFragment map = (DatingNearbyMapFragment) TabDatingFragmentEnum.NEARBY.fragment();
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        fix.setCity("杭州市");
-        map.mLocationListener.onLocationChanged(fix);
+        DatingNearbyMapFragment map = locate();
 
         Marker[] marker = new Marker[1];
         waitFor(() -> (marker[0] = RecordingAMap.marked("用户" + she)) != null);
@@ -85,7 +92,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         assertNotNull(viewWithText(card, "用户" + she));
         card.performClick();
         Intent next = nextActivity(main);
-        assertEquals(she, new com.google.gson.Gson().fromJson(next.getStringExtra(UserInfoSimple.TAG), UserInfoSimple.class).getUser_id());
+        assertEquals(she, new Gson().fromJson(next.getStringExtra(UserInfoSimple.TAG), UserInfoSimple.class).getUser_id());
     }
 
     @Test
@@ -136,6 +143,17 @@ public class DatingTabFragmentTest extends AppTestBase {
         type(form, R.id.ic_card, "330102199001011234");
         form.findViewById(R.id.commit).performClick();
         waitFor(() -> "请输入真实姓名".equals(lastToast()));
+    }
+
+    /** Hands the map tab's location client a fix in Hangzhou, as the device would; answers the tab. */
+    private static DatingNearbyMapFragment locate() {
+        DatingNearbyMapFragment map = (DatingNearbyMapFragment) TabDatingFragmentEnum.NEARBY.fragment();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setCity("杭州市");
+        map.mLocationListener.onLocationChanged(fix);
+        return map;
     }
 
     private Activity openCertification(String mobile) {
