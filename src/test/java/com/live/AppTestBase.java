@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
@@ -26,7 +27,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +35,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Server;
 
@@ -62,15 +71,19 @@ public abstract class AppTestBase {
 
     protected static Server server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
+    @Before
+    public void startServer() throws IOException {
         if (server == null) {
             server = Server.start(0);
-            System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
+        // a test of other Robolectric settings runs in a sandbox of its own, with its own server
+        System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
     }
 
-    /** Runs the main looper until the condition holds, while the server's answers come in. */
+    /**
+     * Runs the main looper until the condition holds, while the server's answers come in. The
+     * looper's clock keeps pace with the wall clock, so what the app posts with a delay runs when due.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -86,6 +99,7 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -109,6 +123,25 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Calls a route with a small PNG picture as the file part named field, as the app's uploads do; answers the data. */
+    protected static JsonElement callWithPicture(String route, String field, String... fields) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(field, "picture.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(HttpMethods.baseUrl() + "index.php?s=" + route).post(form.build()).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!"200".equals(answer.get("code").getAsString())) {
+                throw new AssertionError(answer.get("message").getAsString());
+            }
+            return answer.get("data");
+        }
+    }
+
     /** A member account with the code the SMS log shows; answers the new user's id. */
     protected static String register(String mobile, String password) throws IOException {
         call("home/user/send_verify", "mobile", mobile, "type", "1");
@@ -128,6 +161,7 @@ public abstract class AppTestBase {
     /** Logs in on the launcher screen; answers the activity the app opens next. */
     protected static Intent login(String mobile, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        STARTED.add(controller);
         LoginActivity activity = controller.get();
         type(activity, R.id.login_user_ed, mobile);
         type(activity, R.id.login_pwd_ed, password);
@@ -323,7 +357,9 @@ public abstract class AppTestBase {
     @After
     public void closeStarted() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {
-            STARTED.get(i).pause().stop().destroy();
+            if (!STARTED.get(i).get().isDestroyed()) {
+                STARTED.get(i).pause().stop().destroy();
+            }
         }
         STARTED.clear();
     }
