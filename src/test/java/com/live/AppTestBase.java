@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
 import com.live.http.HttpMethods;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -43,12 +47,23 @@ public abstract class AppTestBase {
 
     protected static Server server;
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     @BeforeClass
     public static void startServer() throws IOException {
         if (server == null) {
             server = Server.start(0);
             System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /** Closes the screens that the test opened, the newest first, as leaving the app would. */
+    @After
+    public void closeScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).close();
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper until the condition holds, while the server's answers come in. */
@@ -109,6 +124,7 @@ public abstract class AppTestBase {
     /** Logs in on the launcher screen; answers the activity the app opens next. */
     protected static Intent login(String mobile, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        STARTED.add(controller);
         LoginActivity activity = controller.get();
         type(activity, R.id.login_user_ed, mobile);
         type(activity, R.id.login_pwd_ed, password);
@@ -117,9 +133,40 @@ public abstract class AppTestBase {
             ((android.widget.CheckBox) protocol).setChecked(true);
         }
         activity.findViewById(R.id.commit).performClick();
+        return nextStarted(activity);
+    }
+
+    /** Waits for the next screen of the app that the activity starts (the system's permission request is passed over). */
+    protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
+    }
+
+    /** The first shown text view under the root whose text holds the text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the activity shows the text; answers its view. */
+    protected static TextView waitForText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> (view[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        return view[0];
     }
 
     /** Starts the activity that an intent of the app names, through its whole life cycle. */
@@ -127,10 +174,20 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks the view, or the nearest enclosing view that takes clicks, as a tap on it would. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -1,0 +1,105 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.live.AppTestBase;
+import com.live.R;
+import com.live.view.FoundActivityItemView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+/** The Found tab (发现): articles and hot topics (J29), matchmakers (J32), offline activities (J34). */
+public class FoundTabFragmentTest extends AppTestBase {
+
+    /** A signed-in member on the main screen's 发现 tab; answers the main screen. */
+    static Activity openFoundTab(String[] userId) throws Exception {
+        String mobile = newMobile();
+        userId[0] = register(mobile, "abc123");
+        completeProfile(userId[0], "2", "杭州市");
+        Activity main = start(login(mobile, "abc123"));
+        main.findViewById(R.id.navigation_info).performClick();
+        return main;
+    }
+
+    @Test
+    public void articlesByCategoryLikeAndShare() throws Exception {
+        String[] me = new String[1];
+        Activity main = openFoundTab(me);
+        waitForText(main, "家庭生活");
+        waitForText(main, "线下活动报名功能上线");
+
+        tap(waitForText(main, "情感故事"));
+        waitForText(main, "从读书会到婚礼");
+        assertNull(findText(main.getWindow().getDecorView(), "线下活动报名功能上线"));
+
+        tap(main.findViewById(R.id.like_num));
+        waitFor(() -> server.store().table("likes").first(l -> me[0].equals(l.get("user_id").getAsString())
+                && "3".equals(l.get("target_id").getAsString())) != null);
+        waitFor(() -> "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.like_num)).getText()));
+
+        tap(main.findViewById(R.id.share));
+        assertTrue(OnekeyShare.getLastShared().getUrl().endsWith("pages/article-3"));
+    }
+
+    @Test
+    public void matchmakersByGroup() throws Exception {
+        Activity main = openFoundTab(new String[1]);
+        tap(waitForText(main, "红娘"));
+        waitForText(main, "杭州缘来婚恋服务有限公司");
+        Spinner spinner = main.findViewById(R.id.spinner);
+
+        spinner.setSelection(1);
+        waitForText(main, "安吉县余村公益红娘站");
+        assertNull(findText(main.getWindow().getDecorView(), "杭州缘来婚恋服务有限公司"));
+
+        spinner.setSelection(2);
+        tap(waitForText(main, "何阿姨"));
+        Intent profile = nextStarted(main);
+        String id = server.store().table("users").first(u -> "何阿姨".equals(u.get("nick").getAsString())).get("id").getAsString();
+        assertTrue(profile.getExtras().toString().contains("\"user_id\":\"" + id + "\""));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void activitiesOpenTheirDetailOrOutsidePage() throws Exception {
+        Activity main = openFoundTab(new String[1]);
+        tap(waitForText(main, "活动"));
+        waitForText(main, "已结束");
+        tap(waitForText(main, "未开始"));
+        assertEquals("4", nextStarted(main).getStringExtra(ActivityDetailFragment.TAG_ACTIVITY_ID));
+
+        // the fifth is held on an outside page, which the browser opens
+        List<View> items = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), FoundActivityItemView.class, items);
+        tap(items.get(4));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("pages/activity-online"));
+    }
+
+    private static void collect(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) {
+            into.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}
