@@ -85,6 +85,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the time pass (as between two taps a second apart, which the screens' throttles let through). */
+    protected static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     protected static String newMobile() {
         return "139" + String.format("%08d", RANDOM.nextInt(100000000));
     }
