@@ -168,6 +168,22 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The shown views with the id under the root, in the order they are laid out. */
+    protected static List<View> shownViews(View root, int id) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id) {
+                views.add(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    views.addAll(shownViews(((ViewGroup) root).getChildAt(i), id));
+                }
+            }
+        }
+        return views;
+    }
+
     /** Waits until the activity shows the text; answers its view. */
     protected static TextView waitForText(Activity activity, String text) {
         TextView[] view = new TextView[1];

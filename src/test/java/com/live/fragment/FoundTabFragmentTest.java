@@ -7,20 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
 import com.live.R;
-import com.live.view.FoundActivityItemView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -85,21 +79,9 @@ public class FoundTabFragmentTest extends AppTestBase {
         assertEquals("4", nextStarted(main).getStringExtra(ActivityDetailFragment.TAG_ACTIVITY_ID));
 
         // the fifth is held on an outside page, which the browser opens
-        List<View> items = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), FoundActivityItemView.class, items);
-        tap(items.get(4));
+        tap(shownViews(main.getWindow().getDecorView(), R.id.activity_cover).get(4));
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("pages/activity-online"));
-    }
-
-    private static void collect(View view, Class<?> type, List<View> into) {
-        if (type.isInstance(view)) {
-            into.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
     }
 }

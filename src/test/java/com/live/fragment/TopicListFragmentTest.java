@@ -1,0 +1,49 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.live.AppTestBase;
+import com.live.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Topics of a hot topic and the posts inside one (J31): like a post, delete my own. */
+public class TopicListFragmentTest extends AppTestBase {
+
+    @Test
+    public void topicsAndTheirPosts() throws Exception {
+        String other = register(newMobile(), "abc123");
+        completeProfile(other, "1", "杭州市");
+        call("/home/dymanic/report_dymanic", "user_id", other, "content", "异地三年终于在一起了", "topic_id", "1");
+        String[] me = new String[1];
+        Activity main = FoundTabFragmentTest.openFoundTab(me);
+        call("/home/dymanic/report_dymanic", "user_id", me[0], "content", "距离不是问题", "topic_id", "1");
+
+        tap(waitForText(main, "婚恋观"));
+        Activity topics = start(nextStarted(main));
+        waitForText(topics, "彩礼该不该要");
+        assertNull(findText(topics.getWindow().getDecorView(), "我是怎么脱单的"));
+
+        tap(waitForText(topics, "你能接受异地恋吗"));
+        Activity posts = start(nextStarted(topics));
+        waitForText(posts, "异地三年终于在一起了");
+        waitForText(posts, "距离不是问题");
+
+        // the newest first: mine, then the other's
+        tap(shownViews(posts.getWindow().getDecorView(), R.id.good_num).get(1));
+        waitFor(() -> "1".contentEquals(((TextView) shownViews(posts.getWindow().getDecorView(), R.id.good_num).get(1)).getText()));
+
+        tap(shownViews(posts.getWindow().getDecorView(), R.id.delete_view).get(0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> findText(posts.getWindow().getDecorView(), "距离不是问题") == null);
+        waitForText(posts, "异地三年终于在一起了");
+        assertNull(server.store().table("dynamics").first(d -> me[0].equals(d.get("user_id").getAsString())));
+    }
+}
