@@ -1,0 +1,43 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.live.AppTestBase;
+import com.live.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** An organisation with its members, and the search of its staff (J33). */
+public class EnterpriseStaffFragmentTest extends AppTestBase {
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void membersAndStaffSearch() throws Exception {
+        Activity main = FoundTabFragmentTest.openFoundTab(new String[1]);
+        tap(waitForText(main, "红娘"));
+        tap(waitForText(main, "杭州缘来婚恋服务有限公司"));
+        Activity enterprise = start(nextStarted(main));
+        waitForText(enterprise, "专注都市白领婚恋服务十年");
+        waitForText(enterprise, "员工列表");
+                waitForText(enterprise, "王浩然");
+
+        enterprise.findViewById(R.id.menu_search).performClick();
+        Activity search = start(nextStarted(enterprise));
+        waitForText(search, "陈思远");
+        EditText input = search.findViewById(R.id.search_edit);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "搜索不能为空".equals(lastToast()));
+
+        input.setText("晓雨");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "陈思远") == null);
+        tap(waitForText(search, "林晓雨"));
+        String id = server.store().table("users").first(u -> "林晓雨".equals(u.get("nick").getAsString())).get("id").getAsString();
+        assertTrue(nextStarted(search).getExtras().toString().contains("\"user_id\":\"" + id + "\""));
+    }
+}
