@@ -360,6 +360,15 @@ public class ActivityDetailFragment extends Fragment {
     }
 
     private void clearApplyInfo() {
+        mBinding.nameInput.setText("");
+        mBinding.phoneInput.setText("");
+        mBinding.educationTv.setText("");
+        mBinding.positionTv.setText("");
+        mBinding.sexTv.setText("");
+        mBinding.heightTv.setText("");
+        mBinding.salaryTv.setText("");
+        // The next detail load starts a new apply info.
+        mApplyInfo = null;
     }
 
     private void initSearchConditions() {

@@ -1,0 +1,88 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.live.AppTestBase;
+import com.live.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An activity's detail (J35): like it and sign up with its form; a charged one makes an unpaid order. */
+public class ActivityDetailFragmentTest extends AppTestBase {
+
+    /** Opens the n-th activity of the Found tab's 活动 list. */
+    static Activity openActivity(String[] me, int index) throws Exception {
+        Activity main = FoundTabFragmentTest.openFoundTab(me);
+        tap(waitForText(main, "活动"));
+        waitForText(main, "进行中");
+        tap(shownViews(main.getWindow().getDecorView(), R.id.activity_cover).get(index));
+        return start(nextStarted(main));
+    }
+
+    /** Confirms the picker on screen with its first option. */
+    static void confirmPicker() {
+        TextView[] confirm = new TextView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (confirm[0] = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) != null);
+        tap(confirm[0]);
+    }
+
+    @Test
+    public void likeAndSignUpMakesUnpaidOrder() throws Exception {
+        String[] me = new String[1];
+        Activity detail = openActivity(me, 0);
+        waitForText(detail, "周末户外徒步交友");
+
+        tap(detail.findViewById(R.id.like_num));
+        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.like_num)).getText()));
+
+        // the form asks for a name first
+        tap(detail.findViewById(R.id.commit));
+        waitFor(() -> "请输入姓名".equals(lastToast()));
+
+        type(detail, R.id.name_input, "李雷");
+        type(detail, R.id.phone_input, "13800001111");
+        tap(detail.findViewById(R.id.sex_tv));
+        confirmPicker();
+        tap(detail.findViewById(R.id.height_tv));
+        confirmPicker();
+        pass(1100);
+        tap(detail.findViewById(R.id.commit));
+        Intent order = nextStarted(detail);
+        assertEquals(OrderConfirmationFragment.TAG, order.getStringExtra("switch_fragment"));
+        JsonObject signup = server.store().table("signups").first(s -> me[0].equals(s.get("user_id").getAsString()));
+        assertEquals("李雷", signup.get("name").getAsString());
+        JsonObject unpaid = server.store().table("orders").get(signup.get("order_id").getAsString());
+        assertEquals(0, unpaid.get("status").getAsInt());
+        assertTrue(order.getStringExtra(OrderConfirmationFragment.TAG).contains(unpaid.get("out_trade_no").getAsString()));
+    }
+
+    @Test
+    public void freeSignUpWithChosenPositionListsMe() throws Exception {
+        String[] me = new String[1];
+        Activity detail = openActivity(me, 1);
+        waitForText(detail, "单身青年读书沙龙");
+        type(detail, R.id.name_input, "韩梅梅");
+        type(detail, R.id.phone_input, "13800002222");
+        tap(detail.findViewById(R.id.education_tv));
+        confirmPicker();
+        tap(detail.findViewById(R.id.position_tv));
+        Activity industry = start(nextStarted(detail));
+        tap(waitForText(industry, "金融"));
+        tap(waitForText(industry, "银行"));
+        waitForText(detail, "银行");
+
+        tap(detail.findViewById(R.id.commit));
+        waitForText(detail, "韩梅梅(13800002222)");
+        assertEquals("报名成功", lastToast());
+        assertEquals("201", server.store().table("signups").first(s -> me[0].equals(s.get("user_id").getAsString()))
+                .get("position").getAsString());
+    }
+}
