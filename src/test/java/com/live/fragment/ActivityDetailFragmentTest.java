@@ -41,7 +41,7 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         waitForText(detail, "周末户外徒步交友");
 
         tap(detail.findViewById(R.id.like_num));
-        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.like_num)).getText()));
+        FoundTabFragmentTest.waitForLikes(detail.findViewById(R.id.like_num), "activity", "1", me[0]);
 
         // the form asks for a name first
         tap(detail.findViewById(R.id.commit));

@@ -15,6 +15,7 @@ import com.live.AppTestBase;
 import com.live.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -23,6 +24,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 public class ArticleDetailFragmentTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void readLikeShareCommentAndDeleteComment() throws Exception {
         String[] me = new String[1];
         Activity main = FoundTabFragmentTest.openFoundTab(me);
@@ -31,7 +33,7 @@ public class ArticleDetailFragmentTest extends AppTestBase {
         waitForText(detail, "收费活动提交后需完成支付");
 
         tap(detail.findViewById(R.id.like_num));
-        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.like_num)).getText()));
+        FoundTabFragmentTest.waitForLikes(detail.findViewById(R.id.like_num), "article", "5", me[0]);
         tap(detail.findViewById(R.id.share));
         assertTrue(OnekeyShare.getLastShared().getUrl().endsWith("pages/article-5"));
 

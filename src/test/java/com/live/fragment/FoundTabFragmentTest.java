@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
@@ -15,6 +16,8 @@ import com.live.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -43,12 +46,20 @@ public class FoundTabFragmentTest extends AppTestBase {
         assertNull(findText(main.getWindow().getDecorView(), "线下活动报名功能上线"));
 
         tap(main.findViewById(R.id.like_num));
-        waitFor(() -> server.store().table("likes").first(l -> me[0].equals(l.get("user_id").getAsString())
-                && "3".equals(l.get("target_id").getAsString())) != null);
-        waitFor(() -> "1".contentEquals(((android.widget.TextView) main.findViewById(R.id.like_num)).getText()));
+        waitForLikes(main.findViewById(R.id.like_num), "article", "3", me[0]);
 
         tap(main.findViewById(R.id.share));
         assertTrue(OnekeyShare.getLastShared().getUrl().endsWith("pages/article-3"));
+    }
+
+    /** Waits until the view shows the count of the likes that the server holds on the target, the user's among them. */
+    static void waitForLikes(TextView view, String kind, String target, String userId) {
+        waitFor(() -> {
+            List<JsonObject> likes = server.store().table("likes").where(l -> kind.equals(l.get("kind").getAsString())
+                    && target.equals(l.get("target_id").getAsString()));
+            return likes.stream().anyMatch(l -> userId.equals(l.get("user_id").getAsString()))
+                    && String.valueOf(likes.size()).contentEquals(view.getText());
+        });
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,6 +14,8 @@ import com.live.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Topics of a hot topic and the posts inside one (J31): like a post, delete my own. */
 public class TopicListFragmentTest extends AppTestBase {
@@ -36,10 +39,15 @@ public class TopicListFragmentTest extends AppTestBase {
         waitForText(posts, "异地三年终于在一起了");
         waitForText(posts, "距离不是问题");
 
-        // the newest first: mine, then the other's
-        tap(shownViews(posts.getWindow().getDecorView(), R.id.good_num).get(1));
-        waitFor(() -> "1".contentEquals(((TextView) shownViews(posts.getWindow().getDecorView(), R.id.good_num).get(1)).getText()));
+        // each post shows its text, then its counts
+        List<View> texts = shownViews(posts.getWindow().getDecorView(), R.id.content);
+        int theirs = texts.indexOf(findText(posts.getWindow().getDecorView(), "异地三年终于在一起了"));
+        TextView likes = (TextView) shownViews(posts.getWindow().getDecorView(), R.id.good_num).get(theirs);
+        tap(likes);
+        String post = server.store().table("dynamics").first(d -> other.equals(d.get("user_id").getAsString())).get("id").getAsString();
+        FoundTabFragmentTest.waitForLikes(likes, "dynamic", post, me[0]);
 
+        // only my own post offers the delete
         tap(shownViews(posts.getWindow().getDecorView(), R.id.delete_view).get(0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> findText(posts.getWindow().getDecorView(), "距离不是问题") == null);
