@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -66,7 +67,10 @@ public abstract class AppTestBase {
         STARTED.clear();
     }
 
-    /** Runs the main looper until the condition holds, while the server's answers come in. */
+    /**
+     * Runs the main looper until the condition holds, while the server's answers come in. The
+     * looper's clock keeps pace with the wall clock, so what the app posts with a delay runs when due.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -82,6 +86,7 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -34,6 +34,19 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         tap(confirm[0]);
     }
 
+    /** Fills the charged activity's form (李雷 and the mobile) and sends it; answers the order screen's intent. */
+    static Intent signUpCharged(Activity detail, String mobile) {
+        type(detail, R.id.name_input, "李雷");
+        type(detail, R.id.phone_input, mobile);
+        tap(detail.findViewById(R.id.sex_tv));
+        confirmPicker();
+        tap(detail.findViewById(R.id.height_tv));
+        confirmPicker();
+        pass(1100);
+        tap(detail.findViewById(R.id.commit));
+        return nextStarted(detail);
+    }
+
     @Test
     public void likeAndSignUpMakesUnpaidOrder() throws Exception {
         String[] me = new String[1];
@@ -47,15 +60,7 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         tap(detail.findViewById(R.id.commit));
         waitFor(() -> "请输入姓名".equals(lastToast()));
 
-        type(detail, R.id.name_input, "李雷");
-        type(detail, R.id.phone_input, "13800001111");
-        tap(detail.findViewById(R.id.sex_tv));
-        confirmPicker();
-        tap(detail.findViewById(R.id.height_tv));
-        confirmPicker();
-        pass(1100);
-        tap(detail.findViewById(R.id.commit));
-        Intent order = nextStarted(detail);
+        Intent order = signUpCharged(detail, newMobile());
         assertEquals(OrderConfirmationFragment.TAG, order.getStringExtra("switch_fragment"));
         JsonObject signup = server.store().table("signups").first(s -> me[0].equals(s.get("user_id").getAsString()));
         assertEquals("李雷", signup.get("name").getAsString());

@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
 import com.live.R;
+import com.live.wxapi.WXPayEntryActivity;
+import com.live.wxapi.WxPayUtils;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,5 +61,46 @@ public class OrderConfirmationFragmentTest extends AppTestBase {
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals(2, order.get("pay_type").getAsInt());
         assertEquals(0, order.get("status").getAsInt());
+    }
+
+    /** The pay response that WeChat sends back to the app's WXPayEntryActivity. */
+    static Intent wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + WxPayUtils.APP_ID;
+        int sdkVersion = Build.PAY_SUPPORTED_SDK_INT;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return intent;
+    }
+
+    @Test
+    public void signUpPaidInWechatIsListed() throws Exception {
+        String[] me = new String[1];
+        Activity detail = ActivityDetailFragmentTest.openActivity(me, 0);
+        waitForText(detail, "周末户外徒步交友");
+        String mobile = newMobile();
+        Activity confirm = start(ActivityDetailFragmentTest.signUpCharged(detail, mobile));
+        pay(confirm, true);
+        waitFor(() -> "不支持微信支付".equals(lastToast()));
+
+        // the user leaves WeChat's cashier: the order screen stays
+        Activity cancelled = start(wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTrue(cancelled.isFinishing());
+        assertFalse(confirm.isFinishing());
+
+        // the payment went through (the pay service tells the server, which marks the order paid)
+        JsonObject signup = server.store().table("signups").first(s -> me[0].equals(s.get("user_id").getAsString()));
+        server.store().table("orders").get(signup.get("order_id").getAsString()).addProperty("status", 1);
+        start(wechatAnswers(BaseResp.ErrCode.ERR_OK));
+        waitFor(confirm::isFinishing);
+        waitForText(detail, "李雷(" + mobile + ")");
+        assertEquals("", ((TextView) detail.findViewById(R.id.name_input)).getText().toString());
     }
 }

@@ -30,6 +30,8 @@ public class VipPackageFragmentTest extends AppTestBase {
     /** Buys the quarterly package; answers the order screen's intent. */
     static Intent buyQuarter(Activity vip) {
         tap(waitForText(vip, "季度会员"));
+        // the choice reaches the screen through the list's event bus
+        pass(300);
         tap(vip.findViewById(R.id.commit));
         return nextStarted(vip);
     }
