@@ -34,7 +34,10 @@ public class ActivityCommentsFragmentTest extends AppTestBase {
         tap(comments.findViewById(R.id.commit));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog input = ShadowDialog.getLatestDialog();
+        tap(input.findViewById(R.id.commit));
+        waitFor(() -> "评论内容不能为空".equals(lastToast()));
         ((TextView) input.findViewById(R.id.input)).setText("期待参加");
+        pass(1100);
         tap(input.findViewById(R.id.commit));
         tap(waitForText(comments, "期待参加"));
         int written = comments();

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
@@ -68,6 +71,14 @@ public class FoundTabFragmentTest extends AppTestBase {
         tap(waitForText(main, "红娘"));
         waitForText(main, "杭州缘来婚恋服务有限公司");
         Spinner spinner = main.findViewById(R.id.spinner);
+
+        // the cover above the list opens the matchmaker service's rules
+        View list = spinner;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        tap(((RecyclerView) list).getChildAt(0));
+        assertTrue(nextStarted(main).getStringExtra("url").endsWith("pages/matchmaker"));
 
         spinner.setSelection(1);
         waitForText(main, "安吉县余村公益红娘站");

@@ -1,6 +1,7 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,6 +42,8 @@ public class VipPackageFragmentTest extends AppTestBase {
         String[] me = new String[1];
         Activity vip = openVipPackages(me);
         waitForText(vip, "年度会员");
+        vip.findViewById(R.id.menu_service_agreement).performClick();
+        assertTrue(nextStarted(vip).getStringExtra("url").endsWith("pages/vip_service"));
         tap(vip.findViewById(R.id.commit));
         assertEquals("请选择服务套餐", lastToast());
 
