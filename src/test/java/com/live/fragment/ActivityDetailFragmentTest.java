@@ -14,6 +14,8 @@ import com.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** An activity's detail (J35): like it and sign up with its form; a charged one makes an unpaid order. */
 public class ActivityDetailFragmentTest extends AppTestBase {
 
@@ -89,5 +91,26 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         assertEquals("报名成功", lastToast());
         assertEquals("201", server.store().table("signups").first(s -> me[0].equals(s.get("user_id").getAsString()))
                 .get("position").getAsString());
+    }
+
+    @Test
+    public void signUpAgainReusesUnpaidOrderAndRefusesPaidMobile() throws Exception {
+        String[] me = new String[1];
+        Activity detail = openActivity(me, 0);
+        waitForText(detail, "周末户外徒步交友");
+        String mobile = newMobile();
+        String first = signUpCharged(detail, mobile).getStringExtra(OrderConfirmationFragment.TAG);
+
+        pass(1100);
+        tap(detail.findViewById(R.id.commit));
+        assertEquals(first, nextStarted(detail).getStringExtra(OrderConfirmationFragment.TAG));
+        List<JsonObject> orders = server.store().table("orders").where(o -> me[0].equals(o.get("user_id").getAsString()));
+        assertEquals(1, orders.size());
+
+        orders.get(0).addProperty("status", 1);
+        pass(1100);
+        tap(detail.findViewById(R.id.commit));
+        waitFor(() -> "该手机号已报名此活动".equals(lastToast()));
+        assertEquals(1, server.store().table("orders").where(o -> me[0].equals(o.get("user_id").getAsString())).size());
     }
 }

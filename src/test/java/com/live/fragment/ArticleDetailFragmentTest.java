@@ -34,6 +34,10 @@ public class ArticleDetailFragmentTest extends AppTestBase {
 
         tap(detail.findViewById(R.id.like_num));
         FoundTabFragmentTest.waitForLikes(detail.findViewById(R.id.like_num), "article", "5", me[0]);
+        tap(detail.findViewById(R.id.like_num));
+        waitFor(() -> server.store().table("likes").first(l -> me[0].equals(l.get("user_id").getAsString())) == null
+                && String.valueOf(server.store().table("likes").where(l -> "article".equals(l.get("kind").getAsString())
+                && "5".equals(l.get("target_id").getAsString())).size()).contentEquals(((TextView) detail.findViewById(R.id.like_num)).getText()));
         tap(detail.findViewById(R.id.share));
         assertTrue(OnekeyShare.getLastShared().getUrl().endsWith("pages/article-5"));
 

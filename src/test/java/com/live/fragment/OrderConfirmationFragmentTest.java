@@ -53,6 +53,15 @@ public class OrderConfirmationFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void paidOrderIsNotPaidAgain() throws Exception {
+        String[] me = new String[1];
+        Activity confirm = start(VipPackageFragmentTest.buyQuarter(VipPackageFragmentTest.openVipPackages(me)));
+        server.store().table("orders").first(o -> me[0].equals(o.get("user_id").getAsString())).addProperty("status", 1);
+        pay(confirm, true);
+        waitFor(() -> "该订单已支付".equals(lastToast()));
+    }
+
+    @Test
     public void alipayFailsAndOrderStaysUnpaid() throws Exception {
         String[] me = new String[1];
         Activity confirm = start(VipPackageFragmentTest.buyQuarter(VipPackageFragmentTest.openVipPackages(me)));
