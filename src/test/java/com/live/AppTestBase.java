@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
@@ -187,6 +189,33 @@ public abstract class AppTestBase {
             }
         }
         return views;
+    }
+
+    /** Waits until the activity shows the text, scrolling its lists down to it as a user would; answers its view. */
+    protected static TextView scrollToText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> {
+            View root = activity.getWindow().getDecorView();
+            if ((view[0] = findText(root, text)) != null) {
+                return true;
+            }
+            scrollLists(root);
+            return false;
+        });
+        return view[0];
+    }
+
+    private static void scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 3);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Waits until the activity shows the text; answers its view. */

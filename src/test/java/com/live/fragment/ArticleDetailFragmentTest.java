@@ -15,7 +15,6 @@ import com.live.AppTestBase;
 import com.live.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -24,7 +23,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 public class ArticleDetailFragmentTest extends AppTestBase {
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void readLikeShareCommentAndDeleteComment() throws Exception {
         String[] me = new String[1];
         Activity main = FoundTabFragmentTest.openFoundTab(me);
@@ -48,7 +46,7 @@ public class ArticleDetailFragmentTest extends AppTestBase {
         ((TextView) input.findViewById(R.id.input)).setText("写得很实用");
         pass(1100);
         tap(input.findViewById(R.id.commit));
-        tap(waitForText(detail, "写得很实用"));
+        tap(scrollToText(detail, "写得很实用"));
         assertEquals(1, server.store().table("comments").where(c -> me[0].equals(c.get("user_id").getAsString())).size());
 
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -10,13 +10,11 @@ import com.live.AppTestBase;
 import com.live.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** An organisation with its members, and the search of its staff (J33). */
 public class EnterpriseStaffFragmentTest extends AppTestBase {
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void membersAndStaffSearch() throws Exception {
         Activity main = FoundTabFragmentTest.openFoundTab(new String[1]);
         tap(waitForText(main, "红娘"));
@@ -24,7 +22,7 @@ public class EnterpriseStaffFragmentTest extends AppTestBase {
         Activity enterprise = start(nextStarted(main));
         waitForText(enterprise, "专注都市白领婚恋服务十年");
         waitForText(enterprise, "员工列表");
-                waitForText(enterprise, "王浩然");
+                scrollToText(enterprise, "王浩然");
 
         enterprise.findViewById(R.id.menu_search).performClick();
         Activity search = start(nextStarted(enterprise));

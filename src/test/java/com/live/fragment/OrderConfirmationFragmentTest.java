@@ -21,11 +21,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Paying an order (J46): neither WeChat nor Alipay is on this device, so the order stays unpaid. */
-@Config(qualifiers = "h1600dp")
 public class OrderConfirmationFragmentTest extends AppTestBase {
 
     /** Opens the pay-way sheet of the order screen and confirms it with WeChat Pay or Alipay. */

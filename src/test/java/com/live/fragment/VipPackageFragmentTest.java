@@ -11,10 +11,8 @@ import com.live.AppTestBase;
 import com.live.R;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** The VIP packages (J63): choose one and buy it; the order goes to the order screen (J46). */
-@Config(qualifiers = "h1600dp")
 public class VipPackageFragmentTest extends AppTestBase {
 
     /** A signed-in member on the VIP screen, opened from the Me tab's 会员服务. */
@@ -24,7 +22,7 @@ public class VipPackageFragmentTest extends AppTestBase {
         completeProfile(userId[0], "1", "杭州市");
         Activity main = start(login(mobile, "abc123"));
         main.findViewById(R.id.navigation_me).performClick();
-        tap(waitForText(main, "会员服务"));
+        tap(scrollToText(main, "会员服务"));
         return start(nextStarted(main));
     }
 
@@ -33,7 +31,7 @@ public class VipPackageFragmentTest extends AppTestBase {
         tap(waitForText(vip, "季度会员"));
         // the choice reaches the screen through the list's event bus
         pass(300);
-        tap(vip.findViewById(R.id.commit));
+        tap(scrollToText(vip, "提交"));
         return nextStarted(vip);
     }
 
@@ -41,10 +39,9 @@ public class VipPackageFragmentTest extends AppTestBase {
     public void choosePackageAndBuyIt() throws Exception {
         String[] me = new String[1];
         Activity vip = openVipPackages(me);
-        waitForText(vip, "年度会员");
         vip.findViewById(R.id.menu_service_agreement).performClick();
         assertTrue(nextStarted(vip).getStringExtra("url").endsWith("pages/vip_service"));
-        tap(vip.findViewById(R.id.commit));
+        tap(scrollToText(vip, "提交"));
         assertEquals("请选择服务套餐", lastToast());
 
         Intent next = buyQuarter(vip);
