@@ -142,6 +142,54 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lets the time pass (as between two taps a second apart, which the screens' throttles let through). */
+    protected static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The first shown text view under the root whose text holds the text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown views with the id under the root, in the order they are laid out. */
+    protected static List<View> shownViews(View root, int id) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id) {
+                views.add(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    views.addAll(shownViews(((ViewGroup) root).getChildAt(i), id));
+                }
+            }
+        }
+        return views;
+    }
+
+    /** Waits until the activity shows the text; answers its view. */
+    protected static TextView waitForText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> (view[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        return view[0];
+    }
+
     /** A member account with the code the SMS log shows; answers the new user's id. */
     protected static String register(String mobile, String password) throws IOException {
         call("home/user/send_verify", "mobile", mobile, "type", "1");
@@ -422,7 +470,7 @@ public abstract class AppTestBase {
 
     /** Taps the view as a finger would: the nearest of it and its parents that listens to clicks. */
     protected static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
