@@ -452,7 +452,7 @@ final class MyselfRoutes {
                 throw new Server.ApiError("已认证通过");
             }
             store.table("offline_identifies").insert(Json.obj("user_id", userId, "status", 2, "time", AccountRoutes.now()));
-            return null;
+            return new Server.Reply("已提交线下认证申请，请等待审核", null);
         });
 
         server.route("index.php?s=Home/Myself/my_relatives", request -> {
