@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import com.live.AppTestBase;
 import com.live.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Me tab's screens: a signed-in member on the main screen's 我的 tab, and finding rows by their text. */
 abstract class MeTestBase extends AppTestBase {
@@ -61,7 +65,7 @@ abstract class MeTestBase extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> true);
         TextView found = text(root, text);
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
+        for (RecyclerView list : views(root, RecyclerView.class, new java.util.ArrayList<>())) {
             for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 waitFor(() -> true);
@@ -72,11 +76,34 @@ abstract class MeTestBase extends AppTestBase {
         return found;
     }
 
+    /** Turns the wheels of the picker on screen to those positions and confirms with 确定. */
+    protected static void pick(int... positions) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.List<NumberPicker> wheels = views(root, NumberPicker.class, new java.util.ArrayList<>());
+        for (int i = 0; i < positions.length; i++) {
+            wheels.get(i).setValue(positions[i]);
+        }
+        text(root, "确定").performClick();
+        waitFor(() -> true);
+    }
+
+    /** Types into the one-value input sheet (ChangeInputDialogFragment) on screen and saves. */
+    protected static void input(String value) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.input_ed) != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) root.findViewById(R.id.input_ed)).setText(value);
+        ((Toolbar) root.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
+        waitFor(() -> true);
+    }
+
     protected static TextView text(Activity activity, String text) {
         return text(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView text(View view, String text) {
+    protected static TextView text(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -94,13 +121,14 @@ abstract class MeTestBase extends AppTestBase {
         return null;
     }
 
-    private static java.util.List<RecyclerView> lists(View view, java.util.List<RecyclerView> into) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            into.add((RecyclerView) view);
+    /** The shown views of that type under the view, in layout order. */
+    protected static <V extends View> java.util.List<V> views(View view, Class<V> type, java.util.List<V> into) {
+        if (type.isInstance(view) && view.isShown()) {
+            into.add(type.cast(view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), into);
+                views(((ViewGroup) view).getChildAt(i), type, into);
             }
         }
         return into;

@@ -119,7 +119,7 @@ final class AccountRoutes {
             if (viewer != null && !viewer.isEmpty() && !viewer.equals(id)) {
                 store.table("views").insert(Json.obj("user_id", viewer, "view_id", id, "time", now()));
             }
-            return withRelation(store, Users.view(user), viewer);
+            return withRelation(store, MyselfRoutes.profile(store, user), viewer);
         });
 
         server.route("index.php?s=Home/User/relation_info", request -> {

@@ -1,0 +1,57 @@
+package com.live.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.live.R;
+
+import org.junit.Test;
+
+/** My profile, tab by tab: basic (J48), detailed (J49), interests (J50), mate criteria (J51). */
+public class UserInfoTabFragmentTest extends MeTestBase {
+
+    private Activity openProfile(Activity main) {
+        main.findViewById(R.id.msg_degree_tv).performClick();
+        Activity screen = start(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> true);
+        return screen;
+    }
+
+    private JsonObject me() {
+        return server.store().table("users").get(userId);
+    }
+
+    @Test
+    public void basicProfileEditsAreKeptAndShownAgain() throws Exception {
+        Activity main = openMeTab();
+        Activity screen = openProfile(main);
+        waitFor(() -> "女".contentEquals(((TextView) screen.findViewById(R.id.search_sex).findViewById(R.id.sub_name)).getText()));
+
+        screen.findViewById(R.id.layout_nick).performClick();
+        input("小红");
+        waitFor(() -> "小红".equals(me().get("nick").getAsString()));
+        screen.findViewById(R.id.search_education).performClick();
+        pick(3);
+        waitFor(() -> me().has("education") && "4".equals(me().get("education").getAsString()));
+        screen.finish();
+
+        Activity again = openProfile(main);
+        waitFor(() -> text(again, "小红") != null);
+        assertEquals("本科", ((TextView) again.findViewById(R.id.search_education).findViewById(R.id.sub_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSent() throws Exception {
+        Activity screen = openProfile(openMeTab());
+        waitFor(() -> text(screen, "用户" + userId) != null);
+        screen.findViewById(R.id.layout_nick).performClick();
+        input("");
+        assertEquals("输入不能为空", lastToast());
+        assertEquals("用户" + userId, me().get("nick").getAsString());
+    }
+}
