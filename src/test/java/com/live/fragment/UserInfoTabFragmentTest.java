@@ -54,4 +54,26 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         assertEquals("输入不能为空", lastToast());
         assertEquals("用户" + userId, me().get("nick").getAsString());
     }
+
+    @Test
+    public void detailedProfileTakesChooserAndPickerAnswers() throws Exception {
+        Activity main = openMeTab();
+        Activity screen = openProfile(main);
+        click(screen, "详情");
+        screen.findViewById(R.id.school).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Activity chooser = start(shadowOf(screen).getNextStartedActivity());
+        waitFor(() -> text(chooser, "清华大学") != null);
+        click(chooser, "清华大学");
+        waitFor(() -> me().has("more") && me().getAsJsonObject("more").has("school"));
+        screen.findViewById(R.id.star).performClick();
+        pick(3);
+        waitFor(() -> me().getAsJsonObject("more").has("star"));
+        screen.finish();
+
+        Activity again = openProfile(main);
+        click(again, "详情");
+        waitFor(() -> "清华大学".contentEquals(((TextView) again.findViewById(R.id.school).findViewById(R.id.sub_name)).getText()));
+        assertEquals("双子座", ((TextView) again.findViewById(R.id.star).findViewById(R.id.sub_name)).getText().toString());
+    }
 }
