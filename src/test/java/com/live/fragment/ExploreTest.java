@@ -35,7 +35,22 @@ public class ExploreTest extends MeTestBase {
     public void explore() throws Exception {
         Activity main = openMeTab();
         main.findViewById(R.id.msg_degree_tv).performClick();
-        Activity info = start(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
-        dump(info);
+        Activity screen = start(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        click(screen, "详情");
+        String[][] steps = {{"national", "回族"}, {"specialty", "工学", "软件工程"}, {"industry", "IT/互联网", "计算机软件"}};
+        int[] ids = {R.id.national, R.id.specialty, R.id.industry};
+        for (int k = 0; k < 3; k++) {
+            screen.findViewById(ids[k]).performClick();
+            waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+            Activity chooser = start(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+            for (int j = 1; j < steps[k].length; j++) {
+                String t = steps[k][j];
+                try { waitFor(() -> text(chooser, t) != null); } catch (AssertionError e) { dump(chooser); throw e; }
+                click(chooser, t);
+            }
+            waitFor(() -> true);
+            System.out.println("MORE " + server.store().table("users").get(userId).get("more"));
+        }
+        Thread.sleep(500); waitFor(() -> true); System.out.println("MORE " + server.store().table("users").get(userId).get("more"));
     }
 }

@@ -1,16 +1,24 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.live.R;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** My profile, tab by tab: basic (J48), detailed (J49), interests (J50), mate criteria (J51). */
 public class UserInfoTabFragmentTest extends MeTestBase {
@@ -75,5 +83,40 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         click(again, "详情");
         waitFor(() -> "清华大学".contentEquals(((TextView) again.findViewById(R.id.school).findViewById(R.id.sub_name)).getText()));
         assertEquals("双子座", ((TextView) again.findViewById(R.id.star).findViewById(R.id.sub_name)).getText().toString());
+    }
+
+    /** The view of the pager's tab that shows the fragment of that type. */
+    private static View tab(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment host : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(tab)) {
+                    return tab.getView();
+                }
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    @Test
+    public void chosenInterestsAreKeptAndSelectedAgain() throws Exception {
+        Activity main = openMeTab();
+        Activity screen = openProfile(main);
+        click(screen, "兴趣");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View habits = tab(screen, UserInfoHabitsFragment.class);
+        waitFor(() -> text(habits, "爱旅行") != null);
+        text(habits, "爱旅行").performClick();
+        text(habits, "游泳").performClick();
+        habits.findViewById(R.id.commit).performClick();
+        waitFor(() -> "成功".equals(lastToast()));
+        assertEquals("[\"4\"]", me().getAsJsonObject("interests").get("life").toString());
+        screen.finish();
+
+        Activity again = openProfile(main);
+        click(again, "兴趣");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View shown = tab(again, UserInfoHabitsFragment.class);
+        waitFor(() -> text(shown, "游泳") != null && text(shown, "游泳").isSelected());
+        assertFalse(text(shown, "跑步").isSelected());
     }
 }
