@@ -119,4 +119,26 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         waitFor(() -> text(shown, "游泳") != null && text(shown, "游泳").isSelected());
         assertFalse(text(shown, "跑步").isSelected());
     }
+
+    @Test
+    public void mateCriteriaAreKeptAndShownAgain() throws Exception {
+        Activity main = openMeTab();
+        Activity screen = openProfile(main);
+        click(screen, "择偶条件");
+        View criteria = tab(screen, UserInfoMateCriteriaFragment.class);
+        criteria.findViewById(R.id.search_age).performClick();
+        pick(9, 14);
+        waitFor(() -> me().has("mate") && me().getAsJsonObject("mate").has("age"));
+        criteria.findViewById(R.id.search_education).performClick();
+        pick(4);
+        waitFor(() -> me().getAsJsonObject("mate").has("education"));
+        assertEquals("25-30", me().getAsJsonObject("mate").get("age").getAsString());
+        screen.finish();
+
+        Activity again = openProfile(main);
+        click(again, "择偶条件");
+        View shown = tab(again, UserInfoMateCriteriaFragment.class);
+        waitFor(() -> text(shown, "25-30岁") != null);
+        assertEquals("本科", ((TextView) shown.findViewById(R.id.search_education).findViewById(R.id.sub_name)).getText().toString());
+    }
 }
