@@ -6,19 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.AppTestBase;
 import com.live.R;
+import com.live.activity.MainBetaActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Me tab's screens: a signed-in member on the main screen's 我的 tab, and finding rows by their text. */
@@ -26,6 +32,8 @@ abstract class MeTestBase extends AppTestBase {
 
     protected String mobile;
     protected String userId;
+    /** The main screen, whose 我的 tab reloads the profile when it comes back to the front. */
+    protected ActivityController<MainBetaActivity> mainScreen;
 
     /** Registers a member with a complete profile, logs in and opens the 我的 tab once it shows the profile. */
     protected Activity openMeTab() throws Exception {
@@ -36,10 +44,20 @@ abstract class MeTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        Activity main = start(login(mobile, "abc123"));
+        mainScreen = Robolectric.buildActivity(MainBetaActivity.class, login(mobile, "abc123")).setup();
+        Activity main = mainScreen.get();
         main.findViewById(R.id.navigation_me).performClick();
         waitFor(() -> text(main, "用户" + userId) != null);
         return main;
+    }
+
+    /** Lets the answers to the requests a screen sent on opening arrive (no main-looper work for 300 ms). */
+    protected static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            Thread.sleep(30);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps the row of the Me tab (or any list) that shows the text; answers the screen the app opens. */
@@ -97,6 +115,19 @@ abstract class MeTestBase extends AppTestBase {
         ((TextView) root.findViewById(R.id.input_ed)).setText(value);
         ((Toolbar) root.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
         waitFor(() -> true);
+    }
+
+    /** The view of the pager tab now shown: the child fragment that the pager made its primary item. */
+    @SuppressWarnings("deprecation")
+    protected static View shownTab(Activity screen) {
+        for (Fragment host : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : host.getChildFragmentManager().getFragments()) {
+                if (tab.getUserVisibleHint() && tab.getView() != null) {
+                    return tab.getView();
+                }
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     protected static TextView text(Activity activity, String text) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -38,6 +39,8 @@ public class MineReferrerHistoryFragmentTest extends MeTestBase {
             completeProfile(applicants[i], "1", "杭州市");
             call("home/userInfo/add_intro", "user_id", applicants[i], "intro_id", userId);
         }
+        mainScreen.pause().resume();
+        waitFor(() -> "2".contentEquals(((TextView) ((View) scrollTo(main, "我的推荐").getParent()).findViewById(R.id.num_tv)).getText()));
         Activity requests = open(open(main, "我的推荐"), "推荐记录");
         waitFor(() -> text(requests, "用户" + applicants[1]) != null);
 

@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 import com.live.R;
 
@@ -23,10 +20,10 @@ import java.time.Duration;
 /** My profile, tab by tab: basic (J48), detailed (J49), interests (J50), mate criteria (J51). */
 public class UserInfoTabFragmentTest extends MeTestBase {
 
-    private Activity openProfile(Activity main) {
+    private Activity openProfile(Activity main) throws InterruptedException {
         main.findViewById(R.id.msg_degree_tv).performClick();
         Activity screen = start(shadowOf(main).getNextStartedActivity());
-        waitFor(() -> true);
+        settle();
         return screen;
     }
 
@@ -85,37 +82,26 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         assertEquals("双子座", ((TextView) again.findViewById(R.id.star).findViewById(R.id.sub_name)).getText().toString());
     }
 
-    /** The view of the pager's tab that shows the fragment of that type. */
-    private static View tab(Activity screen, Class<? extends Fragment> type) {
-        for (Fragment host : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            for (Fragment tab : host.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(tab)) {
-                    return tab.getView();
-                }
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
     @Test
     public void chosenInterestsAreKeptAndSelectedAgain() throws Exception {
         Activity main = openMeTab();
+        call("Home/Myself/dei_interest", "user_id", userId, "life", "1");
         Activity screen = openProfile(main);
         click(screen, "兴趣");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View habits = tab(screen, UserInfoHabitsFragment.class);
-        waitFor(() -> text(habits, "爱旅行") != null);
+        View habits = shownTab(screen);
+        waitFor(() -> text(habits, "早睡早起") != null && text(habits, "早睡早起").isSelected());
         text(habits, "爱旅行").performClick();
         text(habits, "游泳").performClick();
         habits.findViewById(R.id.commit).performClick();
         waitFor(() -> "成功".equals(lastToast()));
-        assertEquals("[\"4\"]", me().getAsJsonObject("interests").get("life").toString());
+        assertEquals("[\"1\",\"4\"]", me().getAsJsonObject("interests").get("life").toString());
         screen.finish();
 
         Activity again = openProfile(main);
         click(again, "兴趣");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View shown = tab(again, UserInfoHabitsFragment.class);
+        View shown = shownTab(again);
         waitFor(() -> text(shown, "游泳") != null && text(shown, "游泳").isSelected());
         assertFalse(text(shown, "跑步").isSelected());
     }
@@ -125,7 +111,8 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         Activity main = openMeTab();
         Activity screen = openProfile(main);
         click(screen, "择偶条件");
-        View criteria = tab(screen, UserInfoMateCriteriaFragment.class);
+        settle();
+        View criteria = shownTab(screen);
         criteria.findViewById(R.id.search_age).performClick();
         pick(9, 14);
         waitFor(() -> me().has("mate") && me().getAsJsonObject("mate").has("age"));
@@ -137,7 +124,7 @@ public class UserInfoTabFragmentTest extends MeTestBase {
 
         Activity again = openProfile(main);
         click(again, "择偶条件");
-        View shown = tab(again, UserInfoMateCriteriaFragment.class);
+        View shown = shownTab(again);
         waitFor(() -> text(shown, "25-30岁") != null);
         assertEquals("本科", ((TextView) shown.findViewById(R.id.search_education).findViewById(R.id.sub_name)).getText().toString());
     }

@@ -16,7 +16,7 @@
  *             add_relatives gets its creator as referrer
  *   pid, p_nick, p_head: the creator of a relative (role 3)
  * The answers add the *_text wording of each code, age from born, degree (资料完善度), credit,
- * money (the coin balance), family_num and intro; profile(), moreInfo(), mateCriteria() and
+ * money (the coin balance), family_num, request_intro_num and intro; profile(), moreInfo(), mateCriteria() and
  * interestNames() give these shapes to the other groups.
  *
  * Tables defined here:
@@ -26,7 +26,7 @@
  *                      喜喜币 history, whose sum is the balance; no route here adds any
  *   wire_pulls         {user_id, obj_id, status (0 待红娘处理), time}: 牵线 requests
  *   offline_identifies {user_id, status (IdentifyStatusEnum: 2 审核中 until an operator decides), time}
- * Reads the shared follows table and AccountRoutes' certificates.
+ * Reads the shared follows table, AccountRoutes' certificates and UserInfoRoutes' intro_requests.
  * data.json: profile_options [{id, name, list [{key, value}]}] (the column ids the screens switch
  * on), interest_tags [{id, kind, interest}], merchants [{title, img, intro, role, roles}]; the
  * chooser lists nations [{id, nation}], schools, majors and industries [{id, name}] name the
@@ -517,6 +517,9 @@ final class MyselfRoutes {
         answer.addProperty("credit", String.valueOf(credit(store, user)));
         answer.addProperty("money", String.valueOf(money(store, id)));
         answer.addProperty("family_num", children(store, id).size());
+        // the applications to make this user a referrer that wait for an answer (the 我的推荐 badge)
+        answer.addProperty("request_intro_num", store.table("intro_requests").where(r -> id.equals(Json.str(r, "intro_id"))
+                && Json.num(r, "status") == 0).size());
         answer.add("intro", introducer(store, user));
         return answer;
     }
