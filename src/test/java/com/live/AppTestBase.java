@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -183,6 +184,33 @@ public abstract class AppTestBase {
         return views;
     }
 
+    /** Waits until the activity shows the text, scrolling its lists down to it as a user would; answers its view. */
+    protected static TextView scrollToText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> {
+            View root = activity.getWindow().getDecorView();
+            if ((view[0] = findText(root, text)) != null) {
+                return true;
+            }
+            scrollLists(root);
+            return false;
+        });
+        return view[0];
+    }
+
+    private static void scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 3);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Waits until the activity shows the text; answers its view. */
     protected static TextView waitForText(Activity activity, String text) {
         TextView[] view = new TextView[1];
@@ -234,13 +262,18 @@ public abstract class AppTestBase {
     }
 
     /** Starts the activity that an intent of the app names, through its whole life cycle. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
+        return AppTestBase.<T>launch(intent).get();
+    }
+
+    /** The same, answering the activity's controller (to take it through its life cycle again). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             STARTED.add(controller);
-            return controller.get();
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

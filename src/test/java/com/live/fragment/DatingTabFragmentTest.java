@@ -149,8 +149,8 @@ public class DatingTabFragmentTest extends AppTestBase {
     private static DatingNearbyMapFragment locate() {
         DatingNearbyMapFragment map = (DatingNearbyMapFragment) TabDatingFragmentEnum.NEARBY.fragment();
         AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.16);
         fix.setCity("杭州市");
         map.mLocationListener.onLocationChanged(fix);
         return map;

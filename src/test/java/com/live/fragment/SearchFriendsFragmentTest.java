@@ -46,8 +46,11 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
         Activity search = next(main);
         type(search, R.id.search_edit, hisMobile);
-        clickText(search, "搜索");
-        waitFor(() -> viewWithText(search.getWindow().getDecorView(), "用户" + him) != null);
+        // searched again until he shows: the list the screen asked for on opening may answer last
+        waitFor(() -> {
+            clickText(search, "搜索");
+            return viewWithText(search.getWindow().getDecorView(), "用户" + him) != null;
+        });
         return search;
     }
 

@@ -1,6 +1,7 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,33 +11,60 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.live.AppTestBase;
+import com.google.gson.JsonObject;
 import com.live.R;
 import com.live.activity.LoginActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The 我的 tab: invite friends (J64) and the change to the relatives-group role (J65). */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/**
+ * The 我的 tab: my centre and its cover (J47), the offline certification (J54), invite friends (J64)
+ * and the change to the relatives-group role (J65).
+ */
 @Config(qualifiers = "w360dp-h2000dp")
-public class TabMeFragmentTest extends AppTestBase {
+public class TabMeFragmentTest extends MeTestBase {
 
-    private String userId;
+    @Test
+    public void centreShowsMyProfileAndTakesANewCover() throws Exception {
+        Activity main = openMeTab();
+        assertEquals("139****" + mobile.substring(7), ((android.widget.TextView) main.findViewById(R.id.user_id)).getText().toString());
 
-    private Activity openMeTab(String mobile) throws Exception {
-        userId = register(mobile, "abc123");
-        completeProfile(userId, "2", "杭州市");
-        Activity main = openTab(mobile, "abc123", R.id.navigation_me);
-        // the profile has arrived once the cover shows the nickname
-        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + userId) != null);
-        return main;
+        main.findViewById(R.id.camera_img).performClick();
+        waitFor(() -> PictureSelectionConfig.listener != null);
+        File photo = File.createTempFile("cover", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+
+        waitFor(() -> "成功".equals(lastToast()));
+        JsonObject user = server.store().table("users").get(userId);
+        assertTrue(user.get("bg_img").getAsString().contains("cover"));
+    }
+
+    @Test
+    public void offlineCertificationIsAskedOnceUntilDecided() throws Exception {
+        Activity main = openMeTab();
+        for (String expected : new String[]{"已提交线下认证申请，请等待审核", "正在审核中..."}) {
+            click(main, "线下认证");
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> expected.equals(lastToast()));
+        }
+        assertEquals(1, server.store().table("offline_identifies").where(o -> userId.equals(o.get("user_id").getAsString())).size());
     }
 
     @Test
     public void inviteFriendsSharesTheInvitationLink() throws Exception {
-        String mobile = newMobile();
-        Activity main = openMeTab(mobile);
+        Activity main = openMeTab();
 
         clickText(main, "邀请好友");
         waitFor(() -> OnekeyShare.getLastShared() != null && OnekeyShare.getLastShared().getUrl().endsWith("code=" + userId));
@@ -47,7 +75,7 @@ public class TabMeFragmentTest extends AppTestBase {
 
     @Test
     public void changeToRelativesRoleAsksToLogInAgain() throws Exception {
-        Activity main = openMeTab(newMobile());
+        Activity main = openMeTab();
 
         clickText(main, "转换为亲友团角色");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
