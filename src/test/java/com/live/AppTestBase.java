@@ -15,9 +15,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.live.activity.LoginActivity;
@@ -25,7 +27,8 @@ import com.live.http.HttpMethods;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +36,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.Server;
 
@@ -57,18 +68,23 @@ public abstract class AppTestBase {
 
     private static final Random RANDOM = new Random();
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     protected static Server server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
+    @Before
+    public void startServer() throws IOException {
         if (server == null) {
             server = Server.start(0);
-            System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         }
+        // a test of other Robolectric settings runs in a sandbox of its own, with its own server
+        System.setProperty(HttpMethods.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
     }
 
-    /** Runs the main looper until the condition holds, while the server's answers come in. */
+    /**
+     * Runs the main looper until the condition holds, while the server's answers come in. The
+     * looper's clock keeps pace with the wall clock, so what the app posts with a delay runs when due.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
@@ -84,6 +100,7 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -107,6 +124,100 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Calls a route with a small PNG picture as the file part named field, as the app's uploads do; answers the data. */
+    protected static JsonElement callWithPicture(String route, String field, String... fields) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(field, "picture.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        for (int i = 0; i < fields.length; i += 2) {
+            form.addFormDataPart(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(HttpMethods.baseUrl() + "index.php?s=" + route).post(form.build()).build();
+        try (Response response = CLIENT.newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!"200".equals(answer.get("code").getAsString())) {
+                throw new AssertionError(answer.get("message").getAsString());
+            }
+            return answer.get("data");
+        }
+    }
+
+    /** Lets the time pass (as between two taps a second apart, which the screens' throttles let through). */
+    protected static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The first shown text view under the root whose text holds the text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown views with the id under the root, in the order they are laid out. */
+    protected static List<View> shownViews(View root, int id) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id) {
+                views.add(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    views.addAll(shownViews(((ViewGroup) root).getChildAt(i), id));
+                }
+            }
+        }
+        return views;
+    }
+
+    /** Waits until the activity shows the text, scrolling its lists down to it as a user would; answers its view. */
+    protected static TextView scrollToText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> {
+            View root = activity.getWindow().getDecorView();
+            if ((view[0] = findText(root, text)) != null) {
+                return true;
+            }
+            scrollLists(root);
+            return false;
+        });
+        return view[0];
+    }
+
+    private static void scrollLists(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 3);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollLists(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Waits until the activity shows the text; answers its view. */
+    protected static TextView waitForText(Activity activity, String text) {
+        TextView[] view = new TextView[1];
+        waitFor(() -> (view[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        return view[0];
+    }
+
     /** A member account with the code the SMS log shows; answers the new user's id. */
     protected static String register(String mobile, String password) throws IOException {
         call("home/user/send_verify", "mobile", mobile, "type", "1");
@@ -126,6 +237,7 @@ public abstract class AppTestBase {
     /** Logs in on the launcher screen; answers the activity the app opens next. */
     protected static Intent login(String mobile, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        STARTED.add(controller);
         LoginActivity activity = controller.get();
         type(activity, R.id.login_user_ed, mobile);
         type(activity, R.id.login_pwd_ed, password);
@@ -150,11 +262,18 @@ public abstract class AppTestBase {
     }
 
     /** Starts the activity that an intent of the app names, through its whole life cycle. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
+        return AppTestBase.<T>launch(intent).get();
+    }
+
+    /** The same, answering the activity's controller (to take it through its life cycle again). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -306,6 +425,88 @@ public abstract class AppTestBase {
         media.setPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> true);
+    }
+
+    /** Waits for the activity that this one starts next, and starts it. */
+    protected static <T extends Activity> T startNext(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Closes the activities that the test started, the last first, so that none outlives its test. */
+    @After
+    public void closeStarted() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) {
+                STARTED.get(i).pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
+    }
+
+    /** A new member with a complete profile (a woman of 杭州市); answers her mobile and id. */
+    protected static String[] newMember() throws IOException {
+        String mobile = newMobile();
+        String id = register(mobile, "abc123");
+        completeProfile(id, "2", "杭州市");
+        return new String[]{mobile, id};
+    }
+
+    /** Logs the member in, having allowed what the app asks for, and shows the bottom tab of that menu id. */
+    protected static Activity openTab(String mobile, int menuId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        Activity main = start(login(mobile, "abc123"));
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(menuId);
+        return main;
+    }
+
+    /** The shown text view whose text is that, or null. */
+    protected static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static TextView text(View view, String text) {
+        for (TextView found : findAll(view, TextView.class)) {
+            if (text.equals(found.getText().toString())) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        List<T> found = findAll(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views of that type, in the order of the view tree. */
+    protected static <T extends View> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(view)) {
+                found.add(type.cast(view));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Taps the view as a finger would: the nearest of it and its parents that listens to clicks. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     protected static String lastToast() {

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** 我的对象 and its screens: answer a match, upload the intimacy photo, the records, a relative (J66). */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -50,6 +51,18 @@ public class MineLoverFragmentTest extends AppTestBase {
                 && me.equals(m.get("obj_id").getAsString()));
     }
 
+    /** Taps the row's text until the screen answers: its rows take taps only once my profile has loaded. */
+    private static void tapRow(Activity lovers, String text, BooleanSupplier answered) {
+        waitFor(() -> {
+            clickText(lovers, text);
+            return answered.getAsBoolean();
+        });
+    }
+
+    private static boolean matchDialogShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null;
+    }
+
     private Activity openLovers() {
         Activity main = openTab(mobile, "abc123", R.id.navigation_me);
         clickText(main, "我的对象");
@@ -64,8 +77,7 @@ public class MineLoverFragmentTest extends AppTestBase {
         call("Home/Myself/sure_choose", "user_id", him, "obj_id", me, "type", "1", "status", "1");
         Activity lovers = openLovers();
 
-        clickText(lovers, "申请牵手");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null);
+        tapRow(lovers, "申请牵手", MineLoverFragmentTest::matchDialogShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> match(him).get("status").getAsInt() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -88,7 +100,7 @@ public class MineLoverFragmentTest extends AppTestBase {
         call("Home/Myself/sure_choose", "user_id", me, "obj_id", him, "type", "1", "status", "1");
         Activity lovers = openLovers();
 
-        clickText(lovers, "上传证书");
+        tapRow(lovers, "上传证书", () -> shadowOf(lovers).peekNextStartedActivity() != null);
         Activity certificate = next(lovers);
         certificate.findViewById(R.id.commit).performClick();
         waitFor(() -> "请选择上传亲密照".equals(lastToast()));
@@ -118,7 +130,7 @@ public class MineLoverFragmentTest extends AppTestBase {
         likeEachOther(me, group);
         Activity lovers = openLovers();
 
-        clickText(lovers, "用户" + group);
+        tapRow(lovers, "用户" + group, () -> shadowOf(lovers).peekNextStartedActivity() != null);
         Activity relatives = next(lovers);
         clickText(relatives, "申请牵手");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null);
@@ -138,8 +150,7 @@ public class MineLoverFragmentTest extends AppTestBase {
         likeEachOther(me, him);
         Activity lovers = openLovers();
 
-        clickText(lovers, "申请牵手");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null);
+        tapRow(lovers, "申请牵手", MineLoverFragmentTest::matchDialogShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> "对方已有牵手对象".equals(lastToast()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
