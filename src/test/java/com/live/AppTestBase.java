@@ -234,6 +234,12 @@ public abstract class AppTestBase {
         user.addProperty("city", city);
     }
 
+    /** Buys a VIP package and marks its order paid, as only a test may: the server then counts the user as VIP. */
+    protected static void payVip(String userId) throws IOException {
+        String order = call("Home/Found/buy_service", "id", "1", "user_id", userId).get("id").getAsString();
+        server.store().table("orders").get(order).addProperty("status", 1);
+    }
+
     /** Logs in on the launcher screen; answers the activity the app opens next. */
     protected static Intent login(String mobile, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();

@@ -81,7 +81,7 @@ public class SearchTabReFragmentTest extends AppTestBase {
             completeProfile(row[0], "1", "杭州市");
         }
         String[] vip = newMember();
-        server.store().table("users").get(vip[1]).addProperty("is_vip", 1);
+        payVip(vip[1]);
         Activity search = openSearch(vip[0]);
         waitFor(() -> search.findViewById(R.id.hint_vip_layout).getVisibility() == View.GONE);
 

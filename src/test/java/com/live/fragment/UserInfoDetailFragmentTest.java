@@ -214,7 +214,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能查看TA的全部资料") != null);
 
-        server.store().table("users").get(viewerId).addProperty("is_vip", 1); // as a paid VIP order leaves it
+        payVip(viewerId);
         profile.findViewById(R.id.arrow_right_img).performClick();
         Activity vipInfo = start(nextActivity(profile));
         waitFor(() -> viewWithText(vipInfo.getWindow().getDecorView(), "浙江省杭州市") != null);

@@ -18,6 +18,16 @@ final class Users {
         if (user == null) {
             throw new Server.ApiError("用户不存在");
         }
+        // a paid VIP order (status 1) makes the user VIP for its days, counted from when it was ordered
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject order : store.table("orders").where(o -> id.equals(Json.str(o, "user_id"))
+                && "vip".equals(Json.str(o, "kind")) && Json.num(o, "status") == 1)) {
+            long end = order.get("order_time").getAsLong() + Json.num(order, "vip_time") * 86400L;
+            if (end > now) {
+                user.addProperty("is_vip", 1);
+                user.addProperty("end_vip", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end * 1000)));
+            }
+        }
         return user;
     }
 

@@ -41,7 +41,7 @@ public class LoadDialog extends Dialog {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
-        if (sDialog != null && sDialog.isShowing()) {
+        if (sDialog != null && sDialog.isShowing() && !sDialog.mActivity.isDestroyed()) {
             return;
         }
         sDialog = new LoadDialog((Activity) context);
