@@ -19,6 +19,16 @@
  */
 package server;
 
+import static server.FoundRoutes.commentCount;
+import static server.FoundRoutes.comments;
+import static server.FoundRoutes.isOn;
+import static server.FoundRoutes.likeCount;
+import static server.FoundRoutes.liked;
+import static server.Places.cityOf;
+import static server.Places.distance;
+import static server.Places.hasPosition;
+import static server.Places.sameCity;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -193,13 +203,13 @@ final class DynamicRoutes {
             }
             store.table("comments").insert(Json.obj("kind", "dynamic", "target_id", id, "user_id", userId,
                     "content", content, "comment_time", String.valueOf(System.currentTimeMillis() / 1000)));
-            return new Server.Reply("评论成功", Json.obj("comment_num", commentCount(store, id)));
+            return new Server.Reply("评论成功", Json.obj("comment_num", commentCount(store, "dynamic", id)));
         });
 
         // the comments, the newest first; paged with "page"
         server.route("index.php?s=home/dymanic/get_comment", request -> {
             String id = Json.str(find(store, request.need("id")), "id");
-            return Json.page(comments(store, id, request.str("user_id")), request.num("page", 1), 10);
+            return Json.page(comments(store, "dynamic", id, request.str("user_id")), request.num("page", 1), 10);
         });
 
         server.route("index.php?s=Home/Dymanic/del_comment", request -> {
@@ -214,7 +224,7 @@ final class DynamicRoutes {
             }
             store.table("comments").remove(c -> commentId.equals(Json.str(c, "id")));
             store.table("likes").remove(l -> isOn(l, "comment", commentId));
-            return new Server.Reply("删除成功", Json.obj("comment_num", commentCount(store, Json.str(comment, "target_id"))));
+            return new Server.Reply("删除成功", Json.obj("comment_num", commentCount(store, "dynamic", Json.str(comment, "target_id"))));
         });
 
         // the author's own dynamic, with its likes and comments
@@ -356,6 +366,12 @@ final class DynamicRoutes {
         });
     }
 
+    /** The wording of a code: the profile's, else what the row itself holds. */
+    private static String wording(JsonObject profile, JsonObject user, String field) {
+        String text = Json.str(profile, field + "_text");
+        return text != null ? text : Json.str(user, field + "_text");
+    }
+
     /** The dynamic of that id; a deleted one is refused. */
     private static JsonObject find(Store store, String id) {
         JsonObject dynamic = store.table("dynamics").get(id);
@@ -366,7 +382,7 @@ final class DynamicRoutes {
     }
 
     /** A dynamic as the Dynamic bean reads it: its author's current profile, the viewer's like and follow, the counts. */
-    private static JsonObject dynamic(Store store, JsonObject dynamic, String viewer) {
+    static JsonObject dynamic(Store store, JsonObject dynamic, String viewer) {
         String id = Json.str(dynamic, "id");
         String authorId = Json.str(dynamic, "user_id");
         JsonObject view = dynamic.deepCopy();
@@ -378,8 +394,8 @@ final class DynamicRoutes {
                 }
             }
             JsonObject profile = MyselfRoutes.profile(store, author);
-            view.addProperty("education", Json.str(profile, "education_text"));
-            view.addProperty("salary", Json.str(profile, "salary_text"));
+            view.addProperty("education", wording(profile, author, "education"));
+            view.addProperty("salary", wording(profile, author, "salary"));
         }
         int good = liked(store, "dynamic", id, viewer) ? 1 : 0;
         boolean follows = viewer != null && store.table("follows").first(f -> viewer.equals(Json.str(f, "user_id"))
@@ -389,24 +405,10 @@ final class DynamicRoutes {
         view.addProperty("attention", follows ? 1 : 0);
         view.addProperty("is_me", authorId.equals(viewer) ? 1 : 0);
         view.addProperty("good_num", String.valueOf(likeCount(store, "dynamic", id)));
-        view.addProperty("comment_num", String.valueOf(commentCount(store, id)));
-        List<JsonObject> comments = comments(store, id, viewer);
+        view.addProperty("comment_num", String.valueOf(commentCount(store, "dynamic", id)));
+        List<JsonObject> comments = comments(store, "dynamic", id, viewer);
         view.add("comments_content", Json.array(comments.subList(0, Math.min(3, comments.size()))));
         return view;
-    }
-
-    /** The comments on the dynamic, the newest first, as the Comments bean reads them. */
-    private static List<JsonObject> comments(Store store, String dynamicId, String viewer) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject comment : store.table("comments").where(c -> isOn(c, "dynamic", dynamicId))) {
-            JsonObject author = Users.table(store).get(Json.str(comment, "user_id"));
-            JsonObject view = comment.deepCopy();
-            view.addProperty("nick", author == null ? "" : Json.str(author, "nick"));
-            view.addProperty("head", author == null ? "" : Json.str(author, "head"));
-            view.addProperty("is_me", Json.str(comment, "user_id").equals(viewer) ? 1 : 0);
-            rows.add(view);
-        }
-        return rows;
     }
 
     /** An article as the Article bean reads it, its text cut to the list's summary. */
@@ -543,23 +545,6 @@ final class DynamicRoutes {
         return Json.str(user, "reg_time") != null;
     }
 
-    private static boolean isOn(JsonObject row, String kind, String targetId) {
-        return kind.equals(Json.str(row, "kind")) && targetId.equals(Json.str(row, "target_id"));
-    }
-
-    private static int likeCount(Store store, String kind, String targetId) {
-        return store.table("likes").where(l -> isOn(l, kind, targetId)).size();
-    }
-
-    private static boolean liked(Store store, String kind, String targetId, String userId) {
-        return userId != null && store.table("likes").first(l -> isOn(l, kind, targetId)
-                && userId.equals(Json.str(l, "user_id"))) != null;
-    }
-
-    private static int commentCount(Store store, String dynamicId) {
-        return store.table("comments").where(c -> isOn(c, "dynamic", dynamicId)).size();
-    }
-
     private static JsonObject byId(JsonArray list, String id) {
         for (JsonElement element : list) {
             if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -581,45 +566,6 @@ final class DynamicRoutes {
         } catch (IOException e) {
             return 0;
         }
-    }
-
-    private static String cityOf(JsonObject user) {
-        String city = Json.str(user, "city");
-        if (city == null || city.isEmpty()) {
-            city = Json.str(user, "address");
-        }
-        return city == null ? "" : city;
-    }
-
-    /** "杭州市" and "杭州" name the same city. */
-    private static boolean sameCity(String one, String two) {
-        return two != null && !two.isEmpty() && strip(one).equals(strip(two));
-    }
-
-    private static String strip(String city) {
-        return city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
-    }
-
-    private static double number(String value) {
-        try {
-            return value == null ? Double.NaN : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    private static boolean hasPosition(JsonObject user) {
-        return user != null && !Double.isNaN(number(Json.str(user, "loginitude"))) && !Double.isNaN(number(Json.str(user, "latitude")));
-    }
-
-    /** The distance between the two users' last positions in km. */
-    private static double distance(JsonObject one, JsonObject two) {
-        double lat1 = Math.toRadians(number(Json.str(one, "latitude")));
-        double lat2 = Math.toRadians(number(Json.str(two, "latitude")));
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(number(Json.str(two, "loginitude")) - number(Json.str(one, "loginitude")));
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** "350m" under a kilometre, else "12.5km". */

@@ -58,9 +58,6 @@ final class FoundRoutes {
             {"7", "salary", "请选择月薪收入"}};
 
     /** The author's fields that a topic post shows. */
-    private static final String[] AUTHOR_FIELDS = {"nick", "head", "sex", "age", "height", "education", "salary",
-            "role", "is_vip", "is_identify", "identify_status"};
-
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private FoundRoutes() {
@@ -134,7 +131,7 @@ final class FoundRoutes {
             String userId = request.str("user_id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject dynamic : store.table("dynamics").where(d -> topicId.equals(Json.str(d, "topic_id")))) {
-                rows.add(dynamic(store, dynamic, userId));
+                rows.add(DynamicRoutes.dynamic(store, dynamic, userId));
             }
             return Json.page(rows, request.num("page", 1), 10);
         });
@@ -192,7 +189,7 @@ final class FoundRoutes {
                 store.table("likes").insert(Json.obj("user_id", userId, "kind", "activity", "target_id", id,
                         "time", AccountRoutes.now()));
             } else {
-                store.table("likes").remove(l -> isLike(l, "activity", id) && userId.equals(Json.str(l, "user_id")));
+                store.table("likes").remove(l -> isOn(l, "activity", id) && userId.equals(Json.str(l, "user_id")));
             }
             return new Server.Reply(good ? "点赞成功" : "已取消点赞",
                     Json.obj("is_good", good ? 1 : 0, "good_num", likeCount(store, "activity", id)));
@@ -520,32 +517,6 @@ final class FoundRoutes {
         return view;
     }
 
-    /** A post as the Dynamic bean reads it: its author's current profile, the viewer's like and follow, the counts. */
-    private static JsonObject dynamic(Store store, JsonObject dynamic, String viewer) {
-        String id = Json.str(dynamic, "id");
-        String authorId = Json.str(dynamic, "user_id");
-        JsonObject view = dynamic.deepCopy();
-        JsonObject author = authorId == null ? null : Users.table(store).get(authorId);
-        if (author != null) {
-            for (String field : AUTHOR_FIELDS) {
-                if (author.has(field)) {
-                    view.add(field, author.get(field));
-                }
-            }
-        }
-        int good = liked(store, "dynamic", id, viewer) ? 1 : 0;
-        boolean follows = authorId != null && store.table("follows").first(f -> authorId.equals(Json.str(f, "follow_id"))
-                && Json.str(f, "user_id").equals(viewer)) != null;
-        view.addProperty("flag", good);
-        view.addProperty("is_good", good);
-        view.addProperty("attention", follows ? 1 : 0);
-        view.addProperty("is_me", authorId != null && authorId.equals(viewer) ? 1 : 0);
-        view.addProperty("good_num", String.valueOf(likeCount(store, "dynamic", id)));
-        view.addProperty("comment_num", String.valueOf(commentCount(store, "dynamic", id)));
-        view.add("comments_content", latestComments(store, "dynamic", id, viewer));
-        return view;
-    }
-
     /** The state that Activity and ActivityDetail read: 0 已结束, 1 进行中, 2 未开始. */
     private static int state(JsonObject activity) {
         String now = AccountRoutes.now();
@@ -639,31 +610,28 @@ final class FoundRoutes {
         return row == null ? null : Json.str(row, "user_id");
     }
 
-    private static boolean isLike(JsonObject like, String kind, String targetId) {
-        return kind.equals(Json.str(like, "kind")) && targetId.equals(Json.str(like, "target_id"));
+    static int likeCount(Store store, String kind, String targetId) {
+        return store.table("likes").where(l -> isOn(l, kind, targetId)).size();
     }
 
-    private static int likeCount(Store store, String kind, String targetId) {
-        return store.table("likes").where(l -> isLike(l, kind, targetId)).size();
-    }
-
-    private static boolean liked(Store store, String kind, String targetId, String userId) {
-        return userId != null && store.table("likes").first(l -> isLike(l, kind, targetId)
+    static boolean liked(Store store, String kind, String targetId, String userId) {
+        return userId != null && store.table("likes").first(l -> isOn(l, kind, targetId)
                 && userId.equals(Json.str(l, "user_id"))) != null;
     }
 
-    private static boolean isComment(JsonObject comment, String kind, String targetId) {
-        return kind.equals(Json.str(comment, "kind")) && targetId.equals(Json.str(comment, "target_id"));
+    /** A like or comment row on that target. */
+    static boolean isOn(JsonObject row, String kind, String targetId) {
+        return kind.equals(Json.str(row, "kind")) && targetId.equals(Json.str(row, "target_id"));
     }
 
-    private static int commentCount(Store store, String kind, String targetId) {
-        return store.table("comments").where(c -> isComment(c, kind, targetId)).size();
+    static int commentCount(Store store, String kind, String targetId) {
+        return store.table("comments").where(c -> isOn(c, kind, targetId)).size();
     }
 
     /** The comments on the target, the newest first, as the Comments bean reads them. */
-    private static List<JsonObject> comments(Store store, String kind, String targetId, String viewer) {
+    static List<JsonObject> comments(Store store, String kind, String targetId, String viewer) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject comment : store.table("comments").where(c -> isComment(c, kind, targetId))) {
+        for (JsonObject comment : store.table("comments").where(c -> isOn(c, kind, targetId))) {
             JsonObject author = Users.table(store).get(Json.str(comment, "user_id"));
             JsonObject view = comment.deepCopy();
             view.addProperty("nick", author == null ? "" : Json.str(author, "nick"));
@@ -693,7 +661,7 @@ final class FoundRoutes {
     /** Removes the user's own comment on the target. */
     private static void deleteComment(Store store, String kind, String targetId, String commentId, String userId) {
         JsonObject comment = store.table("comments").get(commentId);
-        if (comment == null || !isComment(comment, kind, targetId)) {
+        if (comment == null || !isOn(comment, kind, targetId)) {
             throw new Server.ApiError("该评论已删除");
         }
         if (!userId.equals(Json.str(comment, "user_id"))) {

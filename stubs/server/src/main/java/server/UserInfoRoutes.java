@@ -32,6 +32,11 @@
  */
 package server;
 
+import static server.Places.cityOf;
+import static server.Places.hasPosition;
+import static server.Places.number;
+import static server.Places.sameCity;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,8 +55,6 @@ import java.util.Set;
 final class UserInfoRoutes {
 
     /** The author's fields that a dynamic shows. */
-    private static final String[] AUTHOR_FIELDS = {"nick", "head", "sex", "age", "height", "role", "is_vip",
-            "is_identify", "identify_status"};
     /** The UserInfoMore fields; the VIP page shows each one as it is sent, so it gets the wording. */
     private static final String[] MORE_FIELDS = {"place", "resid", "national", "attri", "star", "blood", "weight",
             "faith", "smoke", "drink", "habits", "distance", "school", "direction", "position", "company", "industry",
@@ -108,7 +111,7 @@ final class UserInfoRoutes {
             String id = Json.str(Users.get(store, request.need("view_user_id")), "id");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject dynamic : store.table("dynamics").where(d -> id.equals(Json.str(d, "user_id")))) {
-                rows.add(dynamic(store, dynamic, viewerId));
+                rows.add(DynamicRoutes.dynamic(store, dynamic, viewerId));
             }
             return Json.page(rows, request.num("page", 1), 10);
         });
@@ -592,46 +595,6 @@ final class UserInfoRoutes {
         return answer;
     }
 
-    /** A dynamic as the Dynamic bean reads it: its author's current profile, the viewer's like and follow, the counts. */
-    private static JsonObject dynamic(Store store, JsonObject dynamic, String viewerId) {
-        String id = Json.str(dynamic, "id");
-        String authorId = Json.str(dynamic, "user_id");
-        JsonObject view = dynamic.deepCopy();
-        JsonObject author = Users.table(store).get(authorId);
-        if (author != null) {
-            for (String field : AUTHOR_FIELDS) {
-                if (author.has(field)) {
-                    view.add(field, author.get(field));
-                }
-            }
-            JsonObject profile = MyselfRoutes.profile(store, author);
-            view.addProperty("education", wording(profile, author, "education"));
-            view.addProperty("salary", wording(profile, author, "salary"));
-        }
-        int good = viewerId != null && store.table("likes").first(l -> "dynamic".equals(Json.str(l, "kind"))
-                && id.equals(Json.str(l, "target_id")) && viewerId.equals(Json.str(l, "user_id"))) != null ? 1 : 0;
-        view.addProperty("flag", good);
-        view.addProperty("is_good", good);
-        view.addProperty("attention", follows(store, viewerId, authorId) ? 1 : 0);
-        view.addProperty("is_me", authorId.equals(viewerId) ? 1 : 0);
-        view.addProperty("good_num", String.valueOf(store.table("likes").where(l -> "dynamic".equals(Json.str(l, "kind"))
-                && id.equals(Json.str(l, "target_id"))).size()));
-        List<JsonObject> comments = store.table("comments").where(c -> "dynamic".equals(Json.str(c, "kind"))
-                && id.equals(Json.str(c, "target_id")));
-        view.addProperty("comment_num", String.valueOf(comments.size()));
-        JsonArray latest = new JsonArray();
-        for (JsonObject comment : comments.subList(0, Math.min(3, comments.size()))) {
-            JsonObject commenter = Users.table(store).get(Json.str(comment, "user_id"));
-            JsonObject row = comment.deepCopy();
-            row.addProperty("nick", commenter == null ? "" : Json.str(commenter, "nick"));
-            row.addProperty("head", commenter == null ? "" : Json.str(commenter, "head"));
-            row.addProperty("is_me", Json.str(comment, "user_id").equals(viewerId) ? 1 : 0);
-            latest.add(row);
-        }
-        view.add("comments_content", latest);
-        return view;
-    }
-
     /** A user as UserNearby reads it, seen by the viewer. */
     private static JsonObject nearby(Store store, JsonObject viewer, JsonObject user) {
         JsonObject profile = MyselfRoutes.profile(store, user);
@@ -679,47 +642,12 @@ final class UserInfoRoutes {
         return value != null && value.contains(word);
     }
 
-    /** The city a user is in: the located one, else the place of the profile. */
-    private static String cityOf(JsonObject user) {
-        String city = Json.str(user, "city");
-        if (city == null || city.isEmpty()) {
-            city = Json.str(user, "address");
-        }
-        return city == null ? "" : city;
-    }
-
-    /** "杭州市" and "杭州" name the same city. */
-    private static boolean sameCity(String one, String two) {
-        return !two.isEmpty() && strip(one).equals(strip(two));
-    }
-
-    private static String strip(String city) {
-        return city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
-    }
-
-    private static double number(String value) {
-        try {
-            return value == null ? Double.NaN : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    private static boolean hasPosition(JsonObject user) {
-        return user != null && !Double.isNaN(number(Json.str(user, "loginitude"))) && !Double.isNaN(number(Json.str(user, "latitude")));
-    }
-
     /** The distance between the two users' last positions in km, to 0.1 km; 0 when one is unknown. */
     private static double distance(JsonObject one, JsonObject two) {
         if (!hasPosition(one) || !hasPosition(two)) {
             return 0;
         }
-        double lat1 = Math.toRadians(number(Json.str(one, "latitude")));
-        double lat2 = Math.toRadians(number(Json.str(two, "latitude")));
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(number(Json.str(two, "loginitude")) - number(Json.str(one, "loginitude")));
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return Math.round(6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 10) / 10.0;
+        return Math.round(Places.distance(one, two) * 10) / 10.0;
     }
 
     private static Date parseTime(String time) {
