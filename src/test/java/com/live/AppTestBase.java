@@ -295,26 +295,6 @@ public abstract class AppTestBase {
         view.setText(text);
     }
 
-    /** The shown view with exactly this text (a TextView) under root, or null. */
-    protected static View viewWithText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits for the text on the activity's screen, then clicks it or the nearest parent that takes clicks. */
     protected static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
@@ -323,7 +303,7 @@ public abstract class AppTestBase {
     /** The same within a view tree (a dialog's: dialog.getWindow().getDecorView()). */
     protected static void clickText(View root, String text) {
         View[] view = new View[1];
-        waitFor(() -> (view[0] = viewWithText(root, text)) != null);
+        waitFor(() -> (view[0] = text(root, text)) != null);
         while (!view[0].hasOnClickListeners() && view[0].getParent() instanceof View) {
             if (view[0].getParent() instanceof AdapterView) {
                 // a row of a ListView: the list takes the click
@@ -366,7 +346,7 @@ public abstract class AppTestBase {
     /** Swipes open the list row that shows this text, uncovering its actions. */
     protected static void swipeOpen(Activity activity, String rowText) {
         View[] view = new View[1];
-        waitFor(() -> (view[0] = viewWithText(activity.getWindow().getDecorView(), rowText)) != null);
+        waitFor(() -> (view[0] = text(activity.getWindow().getDecorView(), rowText)) != null);
         while (!(view[0] instanceof SwipeLayout)) {
             view[0] = (View) view[0].getParent();
         }
@@ -431,13 +411,6 @@ public abstract class AppTestBase {
         media.setPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         waitFor(() -> true);
-    }
-
-    /** Waits for the activity that this one starts next, and starts it. */
-    protected static <T extends Activity> T startNext(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return start(next[0]);
     }
 
     /** Closes the activities that the test started, the last first, so that none outlives its test. */

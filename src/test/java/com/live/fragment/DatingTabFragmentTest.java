@@ -55,8 +55,8 @@ public class DatingTabFragmentTest extends AppTestBase {
         String she = member("2");
         Activity main = start(login(viewer(), "abc123"));
         View screen = main.getWindow().getDecorView();
-        waitFor(() -> viewWithText(screen, "用户" + she) != null);
-        assertNotNull(viewWithText(screen, "用户" + he));
+        waitFor(() -> text(screen, "用户" + she) != null);
+        assertNotNull(text(screen, "用户" + he));
         find(TabDatingFragmentEnum.DATING.fragment().getView(), SimpleImgView.class).performClick(); // the banner
         assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/banner-safety"));
 
@@ -65,12 +65,12 @@ public class DatingTabFragmentTest extends AppTestBase {
         PopupWindow[] popup = new PopupWindow[1];
         waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
         find(popup[0].getContentView(), ListView.class).performItemClick(null, 2, 2); // 女
-        waitFor(() -> viewWithText(screen, "用户" + he) == null);
-        assertNotNull(viewWithText(screen, "用户" + she));
+        waitFor(() -> text(screen, "用户" + he) == null);
+        assertNotNull(text(screen, "用户" + she));
         RecyclerView list = find(screen, RecyclerView.class);
         waitFor(() -> { // the eleventh woman is on page 2, loaded at the end of the list
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return viewWithText(list, "用户" + first) != null;
+            return text(list, "用户" + first) != null;
         });
     }
 
@@ -89,7 +89,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         assertEquals(30.28, marker[0].getPosition().latitude, 1e-6);
         map.onMarkerClick(marker[0]);
         View card = map.getView().findViewById(R.id.info_layout);
-        assertNotNull(viewWithText(card, "用户" + she));
+        assertNotNull(text(card, "用户" + she));
         card.performClick();
         Intent next = nextActivity(main);
         assertEquals(she, new Gson().fromJson(next.getStringExtra(UserInfoSimple.TAG), UserInfoSimple.class).getUser_id());
@@ -103,9 +103,9 @@ public class DatingTabFragmentTest extends AppTestBase {
         Activity main = start(login(viewer(), "abc123"));
         clickText(main, "婚恋");
         View screen = TabDatingFragmentEnum.CERT.fragment().getView();
-        waitFor(() -> viewWithText(screen, "用户" + certified + "用户已经通过实名认证") != null);
-        waitFor(() -> viewWithText(screen, "用户" + certified) != null);
-        assertNull(viewWithText(screen, "用户" + plain));
+        waitFor(() -> text(screen, "用户" + certified + "用户已经通过实名认证") != null);
+        waitFor(() -> text(screen, "用户" + certified) != null);
+        assertNull(text(screen, "用户" + plain));
     }
 
     @Test

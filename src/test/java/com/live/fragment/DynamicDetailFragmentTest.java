@@ -89,7 +89,7 @@ public class DynamicDetailFragmentTest extends AppTestBase {
         View feed = TabHomeFragmentEnum.ATTENTION.fragment().getView();
         waitFor(() -> text(feed, "新家装修好了" + poster) != null);
         feed.findViewById(R.id.comments_num).performClick();
-        Activity detail = startNext(main);
+        Activity detail = next(main);
         waitFor(() -> text(detail, "新家装修好了" + poster) != null);
 
         Dialog sheet = openCommentSheet(detail);
@@ -108,7 +108,7 @@ public class DynamicDetailFragmentTest extends AppTestBase {
         Activity main = openTab(mobile, R.id.navigation_empty);
         waitFor(() -> text(main, content) != null);
         tap(text(main, content));
-        Activity detail = startNext(main);
+        Activity detail = next(main);
         waitFor(() -> text(detail, content) != null);
         return detail;
     }

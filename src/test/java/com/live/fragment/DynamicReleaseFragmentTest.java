@@ -39,7 +39,7 @@ public class DynamicReleaseFragmentTest extends AppTestBase {
         Activity main = openTab(member[0], R.id.navigation_empty);
         waitFor(() -> find(main.getWindow().getDecorView(), FloatActionBtn.class) != null);
         tap(find(main.getWindow().getDecorView(), FloatActionBtn.class));
-        Activity release = startNext(main);
+        Activity release = next(main);
 
         find(release.getWindow().getDecorView(), EditText.class).setText("周末去爬山" + member[1]);
         tap(find(release.getWindow().getDecorView(), SimpleImgView.class));
@@ -63,10 +63,10 @@ public class DynamicReleaseFragmentTest extends AppTestBase {
         String[] member = newMember();
         Activity main = openTab(member[0], R.id.navigation_empty);
         SwitchFragmentActivity.goToTopicListDetailFragment(main, "{\"id\":\"2\",\"topic\":\"彩礼该不该要\"}");
-        Activity topic = startNext(main);
+        Activity topic = next(main);
         waitFor(() -> find(topic.getWindow().getDecorView(), FloatActionBtn.class) != null);
         tap(find(topic.getWindow().getDecorView(), FloatActionBtn.class));
-        Activity release = startNext(topic);
+        Activity release = next(topic);
         assertNotNull(text(release, "彩礼该不该要"));
 
         find(release.getWindow().getDecorView(), EditText.class).setText("看两家商量" + member[1]);
@@ -85,7 +85,7 @@ public class DynamicReleaseFragmentTest extends AppTestBase {
         Activity main = openTab(member[0], R.id.navigation_empty);
         waitFor(() -> find(main.getWindow().getDecorView(), FloatActionBtn.class) != null);
         tap(find(main.getWindow().getDecorView(), FloatActionBtn.class));
-        Activity release = startNext(main);
+        Activity release = next(main);
 
         tap(release.findViewById(R.id.commit));
         waitFor(() -> "动态内容或图片不能为空！".equals(lastToast()));

@@ -55,7 +55,7 @@ public class HomeFragmentTest extends AppTestBase {
         Activity main = openHome();
         waitFor(() -> text(main, "定位中...") != null);
         tap(text(main, "定位中..."));
-        Activity chooser = startNext(main);
+        Activity chooser = next(main);
         waitFor(() -> text(chooser, "河北省") != null);
         tap(text(chooser, "河北省"));
         waitFor(() -> text(chooser, "邢台市") != null);

@@ -43,7 +43,7 @@ public class MineBlackListFragmentTest extends AppTestBase {
         SwitchFragmentActivity.goToUserInfoDetailFragment(main, user);
         Activity profile = next(main);
 
-        waitFor(() -> viewWithText(profile.getWindow().getDecorView(), "用户" + him) != null);
+        waitFor(() -> text(profile.getWindow().getDecorView(), "用户" + him) != null);
         profile.findViewById(R.id.report_img_btn).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "加入黑名单");
@@ -56,7 +56,7 @@ public class MineBlackListFragmentTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "移除成功".equals(lastToast()));
         assertNull(blacklisted(me, him));
-        assertNull(viewWithText(blacklist.getWindow().getDecorView(), "用户" + him));
+        assertNull(text(blacklist.getWindow().getDecorView(), "用户" + him));
     }
 
     private static JsonObject blacklisted(String userId, String blackId) {

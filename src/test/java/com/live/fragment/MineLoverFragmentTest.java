@@ -116,8 +116,8 @@ public class MineLoverFragmentTest extends AppTestBase {
 
         clickText(lovers, "申请记录");
         Activity records = next(lovers);
-        waitFor(() -> viewWithText(records.getWindow().getDecorView(), "用户" + him) != null);
-        assertTrue(viewWithText(records.getWindow().getDecorView(), "对方向你发起牵手申请") != null);
+        waitFor(() -> text(records.getWindow().getDecorView(), "用户" + him) != null);
+        assertTrue(text(records.getWindow().getDecorView(), "对方向你发起牵手申请") != null);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class MineRelationShipFragmentTest extends AppTestBase {
         String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "2")
                 .get("user_id").getAsString();
         Activity main = openTab(mobile, "abc123", R.id.navigation_me);
-        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + group) != null);
+        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + group) != null);
         clickText(main, "我的亲友");
         Activity relatives = next(main);
 
@@ -43,7 +43,7 @@ public class MineRelationShipFragmentTest extends AppTestBase {
         swipeOpen(relatives, "小亲友");
         clickText(relatives, "删除");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> viewWithText(relatives.getWindow().getDecorView(), "小亲友") == null);
+        waitFor(() -> text(relatives.getWindow().getDecorView(), "小亲友") == null);
         assertNull(server.store().table("users").get(child));
     }
 }

@@ -26,7 +26,7 @@ public class MineRelativesCenterFragmentTest extends AppTestBase {
         String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "2")
                 .get("user_id").getAsString();
         Activity main = openTab(mobile, "abc123", R.id.navigation_me);
-        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + group) != null);
+        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + group) != null);
         clickText(main, "我的亲友");
         Activity relatives = next(main);
         clickText(relatives, "小亲友");
@@ -34,7 +34,7 @@ public class MineRelativesCenterFragmentTest extends AppTestBase {
         JsonObject row = server.store().table("users").get(child);
 
         grant();
-        waitFor(() -> viewWithText(centre.getWindow().getDecorView(), "小亲友") != null);
+        waitFor(() -> text(centre.getWindow().getDecorView(), "小亲友") != null);
         centre.findViewById(R.id.camera_img).performClick();
         pickImage();
         waitFor(() -> row.has("bg_img") && row.get("bg_img").getAsString().startsWith("http"));
@@ -47,6 +47,6 @@ public class MineRelativesCenterFragmentTest extends AppTestBase {
 
         clickText(centre, "亲友对象");
         Activity lovers = next(centre);
-        assertTrue(viewWithText(lovers.getWindow().getDecorView(), "亲友对象") != null);
+        assertTrue(text(lovers.getWindow().getDecorView(), "亲友对象") != null);
     }
 }

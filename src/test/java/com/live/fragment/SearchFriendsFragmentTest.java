@@ -49,7 +49,7 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         // searched again until he shows: the list the screen asked for on opening may answer last
         waitFor(() -> {
             clickText(search, "搜索");
-            return viewWithText(search.getWindow().getDecorView(), "用户" + him) != null;
+            return text(search.getWindow().getDecorView(), "用户" + him) != null;
         });
         return search;
     }

@@ -40,7 +40,7 @@ public class SearchTabReFragmentTest extends AppTestBase {
         tap(search.findViewById(R.id.search_age));
         pick("27", "30");
         tap(search.findViewById(R.id.national));
-        Activity nations = startNext(search);
+        Activity nations = next(search);
         waitFor(() -> text(nations, "回族") != null);
         tap(text(nations, "回族"));
         waitFor(nations::isFinishing);
@@ -48,7 +48,7 @@ public class SearchTabReFragmentTest extends AppTestBase {
         assertNotNull(text(search, "27-30岁"));
 
         tap(search.findViewById(R.id.commit));
-        Activity results = startNext(search);
+        Activity results = next(search);
         waitFor(() -> text(results, "用户" + match) != null);
         assertNull(text(results, "用户" + older));
         assertNull(text(results, "用户" + otherNation));
@@ -66,7 +66,7 @@ public class SearchTabReFragmentTest extends AppTestBase {
             assertNull(find(shown.getWindow().getDecorView(), NumberPicker.class));
         }
         tap(hint);
-        FragmentActivity packages = startNext(search);
+        FragmentActivity packages = next(search);
         assertTrue(packages.getSupportFragmentManager().getFragments().get(0) instanceof VipPackageFragment);
     }
 
@@ -90,12 +90,12 @@ public class SearchTabReFragmentTest extends AppTestBase {
         tap(search.findViewById(R.id.search_house));
         pick("已购房");
         tap(search.findViewById(R.id.school));
-        Activity schools = startNext(search);
+        Activity schools = next(search);
         waitFor(() -> text(schools, "清华大学") != null);
         tap(text(schools, "清华大学"));
         assertNotNull(text(search, "清华大学"));
         tap(search.findViewById(R.id.commit));
-        Activity results = startNext(search);
+        Activity results = next(search);
         waitFor(() -> text(results, "用户" + owner) != null);
         assertNull(text(results, "用户" + renter));
         assertNull(text(results, "用户" + elsewhere));
@@ -153,7 +153,7 @@ public class SearchTabReFragmentTest extends AppTestBase {
         Activity main = openTab(mobile, R.id.navigation_empty);
         waitFor(() -> shown(main, R.id.menu_search) != null);
         tap(shown(main, R.id.menu_search));
-        return startNext(main);
+        return next(main);
     }
 
     /** The first shown view of that id. */

@@ -61,7 +61,7 @@ public class TabSessionFragmentTest extends AppTestBase {
         String me = member("2");
         befriend(me, friend);
         Activity main = openSessionTab();
-        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + friend) != null);
+        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + friend) != null);
 
         clickMenu(main, R.id.menu_add);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊");

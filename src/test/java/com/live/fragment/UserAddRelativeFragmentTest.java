@@ -27,7 +27,7 @@ public class UserAddRelativeFragmentTest extends AppTestBase {
         completeProfile(group, "1", "杭州市");
         call("Home/Myself/change_role", "user_id", group);
         Activity main = openTab(mobile, "abc123", R.id.navigation_me);
-        waitFor(() -> viewWithText(main.getWindow().getDecorView(), "用户" + group) != null);
+        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + group) != null);
         clickText(main, "我的亲友");
         Activity relatives = next(main);
         clickMenu(relatives, R.id.menu_add);

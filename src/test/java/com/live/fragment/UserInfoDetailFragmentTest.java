@@ -53,20 +53,20 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         callWithPicture("/home/dymanic/report_dymanic", "img[]", "user_id", she, "content", "西湖边散步");
         Activity main = start(login(viewer(), "abc123"));
         View[] cell = new View[1];
-        waitFor(() -> (cell[0] = viewWithText(main.getWindow().getDecorView(), "用户" + she)) != null);
+        waitFor(() -> (cell[0] = text(main.getWindow().getDecorView(), "用户" + she)) != null);
         while (cell[0].getId() != R.id.content_layout) {
             cell[0] = (View) cell[0].getParent();
         }
         cell[0].performClick();
         Activity profile = start(nextActivity(main));
         View screen = profile.getWindow().getDecorView();
-        waitFor(() -> viewWithText(screen, "用户" + she) != null);
+        waitFor(() -> text(screen, "用户" + she) != null);
 
         clickText(profile, "照片");
         RecyclerView list = find(screen, RecyclerView.class);
         waitFor(() -> photoCells(list) == 1);
         clickText(profile, "动态");
-        waitFor(() -> viewWithText(screen, "西湖边散步") != null);
+        waitFor(() -> text(screen, "西湖边散步") != null);
 
         profile.findViewById(R.id.report_img_btn).performClick();
         popupItem(R.id.friend_share).performClick();
@@ -82,7 +82,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         profile.findViewById(R.id.attention_tv).performClick();
         waitFor(() -> "关注成功".equals(lastToast()));
         assertEquals(1, follows(she));
-        waitFor(() -> viewWithText(profile.findViewById(R.id.attention_tv), profile.getString(R.string.focused)) != null);
+        waitFor(() -> text(profile.findViewById(R.id.attention_tv), profile.getString(R.string.focused)) != null);
         profile.findViewById(R.id.attention_tv).performClick();
         waitFor(() -> "已取消关注".equals(lastToast()));
         assertEquals(0, follows(she));
@@ -131,12 +131,12 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         server.store().table("orders").get(order.get("id").getAsString()).addProperty("status", 1);
         call("/home/userInfo/buy_flowers", "user_id", giver, "view_user_id", she, "num", "3"); // left unpaid: no support
         Activity profile = openProfile(she);
-        waitFor(() -> viewWithText(profile.findViewById(R.id.support_num), "5") != null);
+        waitFor(() -> text(profile.findViewById(R.id.support_num), "5") != null);
         profile.findViewById(R.id.support_num).performClick();
         Activity records = start(nextActivity(profile));
-        waitFor(() -> viewWithText(records.getWindow().getDecorView(), "用户" + giver) != null);
-        assertNotNull(viewWithText(records.getWindow().getDecorView(), "+5"));
-        assertNull(viewWithText(records.getWindow().getDecorView(), "+3"));
+        waitFor(() -> text(records.getWindow().getDecorView(), "用户" + giver) != null);
+        assertNotNull(text(records.getWindow().getDecorView(), "+5"));
+        assertNull(text(records.getWindow().getDecorView(), "+3"));
     }
 
     @Test
@@ -172,19 +172,19 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         clickText(profile, "标签");
         Dialog[] sheet = new Dialog[1];
         waitFor(() -> (sheet[0] = ShadowDialog.getLatestDialog()) != null
-                && viewWithText(sheet[0].getWindow().getDecorView(), "温柔体贴") != null);
-        viewWithText(sheet[0].getWindow().getDecorView(), "温柔体贴").performClick();
-        viewWithText(sheet[0].getWindow().getDecorView(), "顾家").performClick();
+                && text(sheet[0].getWindow().getDecorView(), "温柔体贴") != null);
+        text(sheet[0].getWindow().getDecorView(), "温柔体贴").performClick();
+        text(sheet[0].getWindow().getDecorView(), "顾家").performClick();
         ((Toolbar) sheet[0].findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
         waitFor(() -> "贴标签成功".equals(lastToast()));
         View tags = profile.findViewById(R.id.tag_group);
-        waitFor(() -> viewWithText(tags, "温柔体贴") != null && viewWithText(tags, "顾家") != null);
+        waitFor(() -> text(tags, "温柔体贴") != null && text(tags, "顾家") != null);
 
         clickText(profile, "标签"); // a user tags another once
         waitFor(() -> ShadowDialog.getLatestDialog() != sheet[0]
-                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "吃货") != null);
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "吃货") != null);
         Dialog again = ShadowDialog.getLatestDialog();
-        viewWithText(again.getWindow().getDecorView(), "吃货").performClick();
+        text(again.getWindow().getDecorView(), "吃货").performClick();
         ((Toolbar) again.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_rule, 0);
         waitFor(() -> "你已经对该用户贴过标签了!".equals(lastToast()));
         assertEquals(2, server.store().table("given_tags").where(t -> she.equals(t.get("view_user_id").getAsString())).size());
@@ -201,7 +201,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         clickText(profile, "共同好友");
         Dialog[] dialog = new Dialog[1];
         waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null
-                && viewWithText(dialog[0].getWindow().getDecorView(), "用户" + friend) != null);
+                && text(dialog[0].getWindow().getDecorView(), "用户" + friend) != null);
     }
 
     @Test
@@ -212,12 +212,12 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         profile.findViewById(R.id.arrow_right_img).performClick();
         start(nextActivity(profile));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能查看TA的全部资料") != null);
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通会员后才能查看TA的全部资料") != null);
 
         payVip(viewerId);
         profile.findViewById(R.id.arrow_right_img).performClick();
         Activity vipInfo = start(nextActivity(profile));
-        waitFor(() -> viewWithText(vipInfo.getWindow().getDecorView(), "浙江省杭州市") != null);
+        waitFor(() -> text(vipInfo.getWindow().getDecorView(), "浙江省杭州市") != null);
     }
 
     @Test
@@ -226,7 +226,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         Activity profile = openProfile(she);
         profile.findViewById(R.id.identify_credit_tv).performClick();
         Activity report = start(nextActivity(profile));
-        waitFor(() -> viewWithText(report.getWindow().getDecorView(), "用户" + she + "信用") != null);
+        waitFor(() -> text(report.getWindow().getDecorView(), "用户" + she + "信用") != null);
     }
 
     @Test
@@ -246,18 +246,18 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         waitFor(() -> (head[0] = find(profile.getWindow().getDecorView(), SimpleImgTvHead.class)) != null);
         head[0].performClick(); // the base-info cell that such an account has in place of the conditions
         Activity baseInfo = start(nextActivity(profile));
-        waitFor(() -> viewWithText(baseInfo.findViewById(R.id.nick), "用户" + group) != null);
+        waitFor(() -> text(baseInfo.findViewById(R.id.nick), "用户" + group) != null);
 
         profile.findViewById(R.id.support_num).performClick(); // the number of relatives
         Activity relatives = start(nextActivity(profile));
         clickText(relatives, "小美");
         Activity relativeProfile = start(nextActivity(relatives)); // a relative's profile: base, more and mate tabs
         View screen = relativeProfile.getWindow().getDecorView();
-        waitFor(() -> viewWithText(screen, "浙江省杭州市") != null);
+        waitFor(() -> text(screen, "浙江省杭州市") != null);
         clickText(relativeProfile, "详情");
-        waitFor(() -> viewWithText(screen, "浙江省宁波市") != null);
+        waitFor(() -> text(screen, "浙江省宁波市") != null);
         clickText(relativeProfile, "择偶");
-        waitFor(() -> viewWithText(screen, "上海市") != null);
+        waitFor(() -> text(screen, "上海市") != null);
     }
 
     /** The photo cells of the list (the header's cover is inside the header cell). */
@@ -308,7 +308,7 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         simple.setUser_id(userId);
         SwitchFragmentActivity.goToUserInfoDetailFragment(main, simple);
         Activity profile = start(nextActivity(main));
-        waitFor(() -> viewWithText(profile.getWindow().getDecorView(), "用户" + userId) != null);
+        waitFor(() -> text(profile.getWindow().getDecorView(), "用户" + userId) != null);
         return profile;
     }
 

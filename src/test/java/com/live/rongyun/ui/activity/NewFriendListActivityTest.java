@@ -36,7 +36,7 @@ public class NewFriendListActivityTest extends AppTestBase {
         main = openTab(mobile, "abc123", R.id.navigation_notice);
         clickText(main, "申请记录");
         Activity requests = next(main);
-        waitFor(() -> viewWithText(requests.getWindow().getDecorView(), "用户" + him) != null);
+        waitFor(() -> text(requests.getWindow().getDecorView(), "用户" + him) != null);
         clickText(requests, "同意");
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
@@ -51,7 +51,7 @@ public class NewFriendListActivityTest extends AppTestBase {
     @Test
     public void acceptMakesFriendsOnBothSides() throws Exception {
         Activity requests = answer(0);
-        waitFor(() -> viewWithText(requests.getWindow().getDecorView(), "已添加") != null);
+        waitFor(() -> text(requests.getWindow().getDecorView(), "已添加") != null);
         assertNotNull(friendship(me, him));
         assertNotNull(friendship(him, me));
         // my message tab lists him at once, and he is the one the chat opens with
@@ -62,10 +62,10 @@ public class NewFriendListActivityTest extends AppTestBase {
     @Test
     public void refuseMakesNoFriends() throws Exception {
         Activity requests = answer(1);
-        waitFor(() -> viewWithText(requests.getWindow().getDecorView(), "已拒绝") != null);
+        waitFor(() -> text(requests.getWindow().getDecorView(), "已拒绝") != null);
         assertNull(friendship(me, him));
         assertEquals(2, server.store().table("friend_applies").first(a -> him.equals(a.get("user_id").getAsString()))
                 .get("status").getAsInt());
-        assertNull(viewWithText(main.getWindow().getDecorView(), "用户" + him));
+        assertNull(text(main.getWindow().getDecorView(), "用户" + him));
     }
 }
