@@ -46,9 +46,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -69,6 +76,24 @@ public abstract class AppTestBase {
     private static final Random RANDOM = new Random();
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** The app's work on Rx's io scheduler (its server calls) begun and not yet ended. */
+    private static final AtomicInteger CALLS = new AtomicInteger();
+
+    static {
+        Executor pool = Executors.newCachedThreadPool();
+        Scheduler io = Schedulers.from(work -> {
+            CALLS.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    work.run();
+                } finally {
+                    CALLS.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
 
     protected static Server server;
 
@@ -102,6 +127,12 @@ public abstract class AppTestBase {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Waits until every server call that the app has made has answered and the screen has taken the answer. */
+    protected static void waitForAnswers() {
+        waitFor(() -> CALLS.get() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String newMobile() {

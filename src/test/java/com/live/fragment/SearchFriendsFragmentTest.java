@@ -45,12 +45,11 @@ public class SearchFriendsFragmentTest extends AppTestBase {
         clickMenu(main, R.id.menu_add);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "添加朋友");
         Activity search = next(main);
+        // the search that the screen makes on opening answers first, or it would clear his row
+        waitForAnswers();
         type(search, R.id.search_edit, hisMobile);
-        // searched again until he shows: the list the screen asked for on opening may answer last
-        waitFor(() -> {
-            clickText(search, "搜索");
-            return text(search.getWindow().getDecorView(), "用户" + him) != null;
-        });
+        clickText(search, "搜索");
+        waitForText(search, "用户" + him);
         return search;
     }
 

@@ -1,7 +1,6 @@
 package com.live.rongyun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -42,11 +41,9 @@ public class ConversationActivityTest extends AppTestBase {
         server.store().table("users").get(him).addProperty("head", "files/him.png");
         Activity profile = openProfile(him, 1);
 
-        // tapped again until the chat opens: the button does nothing before the profile has loaded
-        waitFor(() -> {
-            clickText(profile, "聊天");
-            return shadowOf(profile).peekNextStartedActivity() != null;
-        });
+        // 聊天 does nothing before the profile has loaded
+        waitForText(profile, "用户" + him);
+        clickText(profile, "聊天");
         Activity chat = next(profile);
         assertEquals("用户" + him, chat.getTitle().toString());
         // the name and head come from UserInfoEngine, asked by RongIM for a user it does not hold
@@ -64,10 +61,8 @@ public class ConversationActivityTest extends AppTestBase {
                 .get("user_id").getAsString();
         Activity profile = openProfile(child, 3);
 
-        waitFor(() -> {
-            clickText(profile, "聊天");
-            return shadowOf(profile).peekNextStartedActivity() != null;
-        });
+        waitForText(profile, "小亲友");
+        clickText(profile, "聊天");
         Activity chat = next(profile);
         assertEquals(group, chat.getIntent().getData().getQueryParameter("targetId"));
         assertEquals("用户" + group, chat.getTitle().toString());
