@@ -1,7 +1,9 @@
 package com.live;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -14,7 +16,9 @@ import com.tmall.wireless.tangram.util.IInnerImageSetter;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -22,7 +26,8 @@ import java.util.Set;
  * newInstance(), and the session cookies that the HTTP layer saves and sends. At start it sets up
  * Bugly, whose crash reports (CrashReport) and upgrade check (Beta) the screens use, and Tangram,
  * which builds the list screens and loads their images with Glide, and hands RongIM the
- * UserInfoEngine, which fetches the user info of a chat partner that RongIM does not hold.
+ * UserInfoEngine, which fetches the user info of a chat partner that RongIM does not hold. It
+ * keeps the screens that are open, so that the end of a session closes every one of them.
  */
 public class App extends Application {
 
@@ -35,6 +40,8 @@ public class App extends Application {
     private static final String BUGLY_APP_ID = "";
 
     private static App sInstance;
+
+    private final List<Activity> mActivities = new ArrayList<>();
 
     public static App newInstance() {
         return sInstance;
@@ -59,6 +66,37 @@ public class App extends Application {
                 return null;
             }
         }, true);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                mActivities.add(activity);
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                mActivities.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+    }
+
+    /** Closes every open screen of the app. */
+    public void finishActivities() {
+        for (Activity activity : new ArrayList<>(mActivities)) {
+            activity.finish();
+        }
     }
 
     public HashSet<String> readCookies() {

@@ -17,6 +17,7 @@ import cn.rongcloud.im.server.broadcast.BroadcastManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
+import com.live.App;
 import com.live.R;
 import com.live.bean.TabFragmentEnum;
 
@@ -24,7 +25,7 @@ import com.live.bean.TabFragmentEnum;
  * 主页: the bottom navigation (交友, 发现, 首页, 消息, 我的). Each item shows the tab fragment that
  * TabFragmentEnum maps to its menu id; tabs are added once and then shown or hidden, so each keeps
  * its state. The "EXIT" broadcast (logout, account deletion, role change, a lost session) ends the
- * session: the login screen is opened and this screen finishes.
+ * session: the login screen is opened and every screen of the app that is open finishes.
  */
 public class MainBetaActivity extends AppCompatActivity {
 
@@ -71,7 +72,7 @@ public class MainBetaActivity extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 LoginActivity.start(MainBetaActivity.this);
-                finish();
+                App.newInstance().finishActivities();
             }
         });
     }

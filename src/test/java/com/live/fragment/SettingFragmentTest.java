@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.live.AppTestBase;
 import com.live.R;
 import com.live.activity.LoginActivity;
+import com.live.activity.MainBetaActivity;
 import com.live.activity.SwitchFragmentActivity;
 import com.live.rongyun.ui.activity.NewMessageRemindActivity;
 
@@ -43,13 +44,16 @@ public class SettingFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void logoutReturnsToLoginScreen() throws Exception {
-        Activity[] screens = openSettings(newMobile(), "abc123");
+    public void logoutClosesEveryScreenAndLogsInAgain() throws Exception {
+        String mobile = newMobile();
+        Activity[] screens = openSettings(mobile, "abc123");
         screens[1].findViewById(R.id.logout_tv).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), nextActivity(screens[0]).getComponent().getClassName());
         assertTrue(screens[0].isFinishing());
+        assertTrue(screens[1].isFinishing());
+        assertEquals(MainBetaActivity.class.getName(), login(mobile, "abc123").getComponent().getClassName());
     }
 
     @Test
