@@ -78,7 +78,7 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         waitForText(detail, "单身青年读书沙龙");
         type(detail, R.id.name_input, "韩梅梅");
         type(detail, R.id.phone_input, "13800002222");
-        pass(1000); // the education picker takes its options from the select items the screen asks for on opening
+        waitForAnswers(); // the education picker takes its options from the select items the screen asks for on opening
         tap(detail.findViewById(R.id.education_tv));
         confirmPicker();
         tap(detail.findViewById(R.id.position_tv));
