@@ -96,12 +96,20 @@ public class DatingTabFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void certifiedTabListsCertifiedUsers() throws Exception {
+    public void certifiedTabListsCertifiedUsersOnceTheProfileIsHalfComplete() throws Exception {
         String plain = member("2");
         String certified = member("2");
         server.store().table("users").get(certified).addProperty("is_identify", 1);
-        Activity main = start(login(viewer(), "abc123"));
-        clickText(main, "婚恋");
+        String mobile = viewer();
+        Activity main = start(login(mobile, "abc123"));
+        clickText(main, "婚恋"); // a new member is refused: the empty view opens the 婚恋级别 page
+        clickText(TabDatingFragmentEnum.CERT.fragment().getView(), "当前用户还没达到婚恋级别，资料完善度达到50%后可查看");
+        assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/marry_level"));
+
+        call("Home/Myself/base_info", "user_id", viewerId, "born", "1990-01-01", "height", "175", "education", "4",
+                "salary", "3", "address", "杭州市", "marr", "1", "child", "1", "house", "1", "car", "1", "sign", "你好"); // 13 of the 23 fields
+        closeStarted(); // the member comes back to the app
+        clickText(start(login(mobile, "abc123")), "婚恋");
         View screen = TabDatingFragmentEnum.CERT.fragment().getView();
         waitFor(() -> text(screen, "用户" + certified + "用户已经通过实名认证") != null);
         waitFor(() -> text(screen, "用户" + certified) != null);
@@ -125,16 +133,11 @@ public class DatingTabFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void certificationIsRefusedWhileAPaidApplicationAwaitsReview() throws Exception {
+    public void aPaidCertificationAwaitsReview() throws Exception {
         String mobile = viewer();
         JsonObject order = call("/home/userInfo/do_identify", "user_id", viewerId, "name", "张三", "identity", "330102199001011234");
         server.store().table("orders").get(order.get("id").getAsString()).addProperty("status", 1);
-        Activity form = openCertification(mobile);
-        type(form, R.id.real_name, "张三");
-        type(form, R.id.ic_card, "330102199001011234");
-        form.findViewById(R.id.commit).performClick();
-        waitFor(() -> "您的实名认证正在审核中".equals(lastToast()));
-        assertEquals(1, server.store().table("identifies").where(a -> viewerId.equals(a.get("user_id").getAsString())).size());
+        waitForText(openCertification(mobile), "认证审核中");
     }
 
     @Test
@@ -163,7 +166,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         waitFor(() -> (cover[0] = main.findViewById(R.id.want_to_certification)) != null && cover[0].isShown());
         cover[0].performClick();
         Activity form = start(nextActivity(main));
-        waitFor(() -> form.findViewById(R.id.input_layout).isShown());
+        waitFor(() -> form.findViewById(R.id.input_layout).isShown() || form.findViewById(R.id.auth_success_layout).isShown());
         return form;
     }
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 我的亲友 of a relatives-group account: evaluate a relative, delete one (J67). */
+/** 我的亲友 of a relatives-group account: the rows, evaluate a relative, delete one (J67). */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineRelationShipFragmentTest extends AppTestBase {
 
@@ -25,12 +25,13 @@ public class MineRelationShipFragmentTest extends AppTestBase {
         String group = register(mobile, "abc123");
         completeProfile(group, "1", "杭州市");
         call("Home/Myself/change_role", "user_id", group);
-        String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "2")
-                .get("user_id").getAsString();
+        String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "2",
+                "height", "162", "education", "2", "salary", "2").get("user_id").getAsString();
         Activity main = openTab(mobile, "abc123", R.id.navigation_me);
         waitFor(() -> text(main.getWindow().getDecorView(), "用户" + group) != null);
         clickText(main, "我的亲友");
         Activity relatives = next(main);
+        waitForText(relatives, "162cm/中专/3000-5000元"); // the row's codes in words
 
         swipeOpen(relatives, "小亲友");
         clickText(relatives, "评价");

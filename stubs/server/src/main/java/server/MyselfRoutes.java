@@ -459,7 +459,7 @@ final class MyselfRoutes {
             String userId = Json.str(Users.get(store, request.need("user_id")), "id");
             JsonArray list = new JsonArray();
             for (JsonObject child : children(store, userId)) {
-                list.add(profile(store, child));
+                list.add(card(store, child));
             }
             if (list.size() == 0) {
                 throw new Server.ApiError("暂无亲友");
@@ -692,7 +692,7 @@ final class MyselfRoutes {
     }
 
     /** 资料完善度 in percent: the share of the profile fields filled in. */
-    private static int degree(JsonObject user) {
+    static int degree(JsonObject user) {
         JsonObject more = user.has("more") && user.get("more").isJsonObject() ? user.getAsJsonObject("more") : new JsonObject();
         int filled = 0;
         for (String field : DEGREE_FIELDS) {

@@ -108,6 +108,7 @@ public final class Server {
                 } catch (ApiError e) {
                     answer.addProperty("code", e.code);
                     answer.addProperty("message", e.getMessage());
+                    answer.add("data", GSON.toJsonTree(e.data));
                 }
             }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -141,17 +142,23 @@ public final class Server {
         }
     }
 
-    /** A refusal that the app shows: its code and message go into the answer. */
+    /** A refusal that the app shows: its code, message and data (mostly none) go into the answer. */
     static final class ApiError extends RuntimeException {
         final String code;
+        final Object data;
 
         ApiError(String message) {
             this("300", message);
         }
 
         ApiError(String code, String message) {
+            this(code, message, null);
+        }
+
+        ApiError(String code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 }

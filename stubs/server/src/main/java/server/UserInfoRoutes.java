@@ -16,7 +16,8 @@
  *   reports        {user_id, view_user_id, content, images (URLs), time}
  *   identifies     {user_id, name, identity, order_id, status (IdentifyStatusEnum: 0 until an
  *                  operator decides, 1 认证通过, 3 认证不通过), time}: real-name applications,
- *                  each with its "identify" order; once that is paid it awaits the operator
+ *                  each with its "identify" order; once that is paid it awaits the operator,
+ *                  and Users.get reads the user's is_identify as 2 (审核中)
  *   intro_requests {user_id (applicant), intro_id (asked to be the referrer), status (0 正在验证,
  *                  1 通过, 2 拒绝, as ImFriend reads it), time}
  * The lists of users hold registered users only (a reg_time: the operator's matchmakers and
@@ -242,6 +243,11 @@ final class UserInfoRoutes {
             JsonObject answer = Json.page(rows, request.num("page", 1), 10);
             answer.addProperty("identify_num", String.valueOf(users.size()));
             answer.addProperty("is_identify", Json.num(viewer, "is_identify") == 1 ? 1 : 0);
+            // 婚恋级别 (the marry_level page): the list opens once the viewer's 资料完善度 reaches half
+            if (MyselfRoutes.degree(viewer) < 50) {
+                throw new Server.ApiError("300", "当前用户还没达到婚恋级别，资料完善度达到50%后可查看",
+                        Json.obj("identify_num", answer.get("identify_num"), "is_identify", answer.get("is_identify")));
+            }
             return answer;
         });
 
@@ -270,8 +276,7 @@ final class UserInfoRoutes {
                 throw new Server.ApiError("您已通过实名认证");
             }
             String userId = Json.str(user, "id");
-            if (Json.num(user, "is_identify") == 2 || store.table("identifies").first(a -> userId.equals(Json.str(a, "user_id"))
-                    && Json.num(a, "status") == 0 && Json.num(store.table("orders").get(Json.str(a, "order_id")), "status") == 1) != null) {
+            if (Json.num(user, "is_identify") == 2) {
                 throw new Server.ApiError("您的实名认证正在审核中");
             }
             JsonObject item = paidItem(store, "identify", null);

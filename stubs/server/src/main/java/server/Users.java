@@ -28,6 +28,11 @@ final class Users {
                 user.addProperty("end_vip", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(end * 1000)));
             }
         }
+        // a paid real-name order puts its application under review (审核中) until an operator decides
+        if (Json.num(user, "is_identify") != 1 && store.table("identifies").first(a -> id.equals(Json.str(a, "user_id"))
+                && Json.num(a, "status") == 0 && Json.num(store.table("orders").get(Json.str(a, "order_id")), "status") == 1) != null) {
+            user.addProperty("is_identify", 2);
+        }
         return user;
     }
 
