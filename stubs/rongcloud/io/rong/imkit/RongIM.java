@@ -3,17 +3,23 @@
  * not rebuilt. connect answers from the token it is given (the token's text is the user id; an
  * empty token is refused), each user's blacklist is kept in memory, and the user-info and
  * group-info caches live in RongContext, which asks the user-info provider for an id it does not
- * hold. Callbacks run on the calling thread.
+ * hold. startConversation opens the "rong://" conversation link, which the app's own screen takes.
+ * Callbacks run on the calling thread.
  */
 package io.rong.imkit;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -64,6 +70,14 @@ public class RongIM {
 
     public void refreshGroupInfoCache(Group group) {
         RongContext.getInstance().putGroupInfo(group);
+    }
+
+    /** Opens the conversation of that type with the target (a user or a group), titled title. */
+    public void startConversation(Context context, Conversation.ConversationType conversationType, String targetId, String title) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon().appendPath("conversation")
+                .appendPath(conversationType.getName().toLowerCase(Locale.US))
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     public void addToBlacklist(String userId, RongIMClient.OperationCallback callback) {

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import cn.rongcloud.im.db.Friend;
+import cn.rongcloud.im.db.Groups;
 import cn.rongcloud.im.server.broadcast.BroadcastManager;
 
 import com.live.R;
@@ -30,34 +31,41 @@ import com.live.rongyun.ui.widget.MorePopWindow;
 import com.live.service.FriendService;
 import com.live.utils.CommonUtils;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 消息 tab: the toolbar opens the friend requests (申请记录) and the "+" popup (发起群聊, 发起聊天,
- * 添加朋友); below are the phone contacts, the blacklist and the IM friends, a tap on a friend
- * opening the chat. The friends come from SealUserInfoManager, into which FriendService syncs the
- * friends, the blacklist and the groups when the tab is made; the friends are shown again on
- * each "update_friend" broadcast.
+ * 添加朋友); below are the phone contacts, the blacklist and the IM groups and friends, a tap on
+ * one opening the chat. They come from SealUserInfoManager, into which FriendService syncs the
+ * friends, the blacklist and the groups when the tab is made; they are shown again on each
+ * "update_friend" and "GROUP_LIST_UPDATE" broadcast.
  */
 public class TabSessionFragment extends Fragment {
 
     private static final String ACTION_UPDATE_FRIEND = "update_friend";
+    private static final String ACTION_UPDATE_GROUP = "GROUP_LIST_UPDATE";
 
     private View mRootView;
     private TextView mEmptyTv;
+    private final List<Groups> mGroups = new ArrayList<>();
     private final List<Friend> mFriends = new ArrayList<>();
     private FriendAdapter mAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BroadcastManager.getInstance(getContext()).addAction(ACTION_UPDATE_FRIEND, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                updateFriends();
-            }
-        });
+        for (String action : new String[]{ACTION_UPDATE_FRIEND, ACTION_UPDATE_GROUP}) {
+            BroadcastManager.getInstance(getContext()).addAction(action, new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    updateFriends();
+                }
+            });
+        }
         Intent intent = new Intent(getContext(), FriendService.class);
         intent.putExtra(FriendService.REFRESH_FRIEND_LIST, true);
         intent.putExtra(FriendService.REFRESH_BLACK_LIST, true);
@@ -104,7 +112,13 @@ public class TabSessionFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Friend friend = mFriends.get(position);
+                if (position < mGroups.size()) {
+                    Groups group = mGroups.get(position);
+                    RongIM.getInstance().startConversation(getContext(), Conversation.ConversationType.GROUP,
+                            group.getGroupsId(), group.getName());
+                    return;
+                }
+                Friend friend = mFriends.get(position - mGroups.size());
                 ConversationUtils.startConversation(friend.getUserId(), nameOf(friend));
             }
         });
@@ -115,6 +129,7 @@ public class TabSessionFragment extends Fragment {
     @Override
     public void onDestroy() {
         BroadcastManager.getInstance(getContext()).destroy(ACTION_UPDATE_FRIEND);
+        BroadcastManager.getInstance(getContext()).destroy(ACTION_UPDATE_GROUP);
         super.onDestroy();
     }
 
@@ -122,10 +137,12 @@ public class TabSessionFragment extends Fragment {
         if (mAdapter == null) {
             return;
         }
+        mGroups.clear();
+        mGroups.addAll(SealUserInfoManager.getInstance().getGroups());
         mFriends.clear();
         mFriends.addAll(SealUserInfoManager.getInstance().getFriends());
         mAdapter.notifyDataSetChanged();
-        mEmptyTv.setVisibility(mFriends.isEmpty() ? View.VISIBLE : View.GONE);
+        mEmptyTv.setVisibility(mGroups.isEmpty() && mFriends.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private static String nameOf(Friend friend) {
@@ -136,12 +153,12 @@ public class TabSessionFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return mFriends.size();
+            return mGroups.size() + mFriends.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mFriends.get(position);
+            return position < mGroups.size() ? mGroups.get(position) : mFriends.get(position - mGroups.size());
         }
 
         @Override
@@ -154,9 +171,15 @@ public class TabSessionFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_friend, parent, false);
             }
-            Friend friend = mFriends.get(position);
             ImageView headImg = convertView.findViewById(R.id.session_friend_head);
             TextView nameTv = convertView.findViewById(R.id.session_friend_name);
+            if (position < mGroups.size()) {
+                Groups group = mGroups.get(position);
+                CommonUtils.setCircleHeadImageGlide(getContext(), headImg, group.getPortraitUri());
+                nameTv.setText(group.getName());
+                return convertView;
+            }
+            Friend friend = mFriends.get(position - mGroups.size());
             CommonUtils.setCircleHeadImageGlide(getContext(), headImg,
                     friend.getPortraitUri() == null ? null : friend.getPortraitUri().toString());
             nameTv.setText(nameOf(friend));

@@ -586,6 +586,13 @@ public class HttpMethods {
         toSubscribe(mApi.groupList(userId, nowPage), observer);
     }
 
+    /**
+     * @param allIds the ids of the members and of the user, comma-separated
+     */
+    public void createGroup(Observer<BaseResponse<ImGroup>> observer, String userId, String groupName, String allIds) {
+        toSubscribe(mApi.createGroup(userId, groupName, allIds), observer);
+    }
+
     public void pullWires(Observer<BaseResponse> observer, String userId, String objId) {
         toSubscribe(mApi.pullWires(userId, objId), observer);
     }

@@ -83,6 +83,13 @@ public class SealUserInfoManager {
     }
 
     /**
+     * The groups, in the order they were stored.
+     */
+    public synchronized List<Groups> getGroups() {
+        return new ArrayList<>(mStore.groups.values());
+    }
+
+    /**
      * Replaces the whole blacklist with the given list.
      */
     public synchronized void refreshBlackList(List<BlackList> blackLists) {

@@ -1,6 +1,7 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The 消息 tab: the IM friends that FriendService syncs (J23), the "+" popup (J28). */
+/** The 消息 tab: the IM friends that FriendService syncs (J23), the "+" popup and its group chat (J28). */
 @Config(qualifiers = "w360dp-h2000dp")
 public class TabSessionFragmentTest extends AppTestBase {
 
@@ -56,21 +57,35 @@ public class TabSessionFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void groupChatFromThePlusPopupStartsWithTheTickedFriend() throws Exception {
-        String friend = member("1");
+    public void groupChatFromThePlusPopupIsMadeOfTheTickedFriends() throws Exception {
+        String one = member("1");
+        String oneMobile = mobile;
+        String two = member("1");
         String me = member("2");
-        befriend(me, friend);
+        befriend(me, one);
+        befriend(me, two);
         Activity main = openSessionTab();
-        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + friend) != null);
+        waitFor(() -> text(main.getWindow().getDecorView(), "用户" + one) != null);
 
         clickMenu(main, R.id.menu_add);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊");
         Activity select = next(main);
         clickText(select, "确定");
         assertEquals("请选择好友", lastToast());
-        clickText(select, "用户" + friend);
+        clickText(select, "用户" + one);
+        clickText(select, "用户" + two);
         clickText(select, "确定");
         Activity chat = next(select);
-        assertEquals("用户" + friend, chat.getTitle().toString());
+        String name = chat.getTitle().toString();
+        assertTrue(name, name.contains("用户" + one) && name.contains("用户" + two));
+        assertEquals(name, ((TextView) chat.findViewById(R.id.conversation_name)).getText().toString());
+
+        // the group is listed on the 消息 tab of the user and of each member
+        runStartedServices();
+        waitForText(main, name);
+        JsonObject groups = call("Home/Rongyun/group_list", "user_id", two, "now_page", "1");
+        assertEquals(name, groups.getAsJsonArray("data").get(0).getAsJsonObject().get("group_name").getAsString());
+        mobile = oneMobile;
+        waitForText(openSessionTab(), name);
     }
 }

@@ -7,7 +7,8 @@ package io.rong.imlib.model;
 public class Conversation {
 
     public enum ConversationType {
-        PRIVATE(1, "private");
+        PRIVATE(1, "private"),
+        GROUP(3, "group");
 
         private final int value;
         private final String name;

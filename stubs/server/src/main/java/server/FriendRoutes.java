@@ -6,8 +6,7 @@
  * {user_id applicant, friend_id asked, apply_reason, status (FriendApplyEnum: 0 待处理, 1 已添加,
  * 2 已拒绝), time} and blacklist {user_id, black_id, time}.
  * Table "groups" (defined here): {id, group_name, group_img, master_id, members (JSON array of user
- * ids, the master included)}. No route that HttpMethods calls creates a group, so groupList pages
- * whatever groups the store holds for the user, often none.
+ * ids, the master included)}, made by memberGroup and paged for each member by group_list.
  */
 package server;
 
@@ -159,11 +158,31 @@ final class FriendRoutes {
             List<JsonObject> rows = new ArrayList<>();
             JsonPrimitive member = new JsonPrimitive(userId);
             for (JsonObject group : store.table("groups").where(g -> g.getAsJsonArray("members").contains(member))) {
-                rows.add(Json.obj("group_id", Json.str(group, "id"), "group_name", Json.str(group, "group_name"),
-                        "group_img", Json.str(group, "group_img"), "master", userId.equals(Json.str(group, "master_id")) ? 1 : 0));
+                rows.add(imGroup(group, userId));
             }
             return Json.page(rows, request.num("now_page", 1), 10);
         });
+
+        // user_id makes the group groupName of all_id (comma-separated user ids) and is its master
+        server.route("index.php?s=Home/Rongyun/memberGroup", request -> {
+            String userId = Json.str(Users.get(store, request.need("user_id")), "id");
+            JsonArray members = new JsonArray();
+            members.add(userId);
+            for (String id : request.need("all_id").split(",")) {
+                JsonPrimitive member = new JsonPrimitive(Json.str(Users.get(store, id), "id"));
+                if (!members.contains(member)) {
+                    members.add(member);
+                }
+            }
+            return imGroup(store.table("groups").insert(Json.obj("group_name", request.need("groupName"), "group_img", "",
+                    "master_id", userId, "members", members)), userId);
+        });
+    }
+
+    /** A group in the ImGroup shape as seen by me. */
+    private static JsonObject imGroup(JsonObject group, String me) {
+        return Json.obj("group_id", Json.str(group, "id"), "group_name", Json.str(group, "group_name"),
+                "group_img", Json.str(group, "group_img"), "master", me.equals(Json.str(group, "master_id")) ? 1 : 0);
     }
 
     static boolean areFriends(Store store, String userId, String otherId) {

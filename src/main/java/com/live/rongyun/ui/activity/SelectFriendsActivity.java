@@ -1,5 +1,6 @@
 package com.live.rongyun.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -11,10 +12,21 @@ import android.widget.ListView;
 
 import cn.rongcloud.im.db.Friend;
 import cn.rongcloud.im.server.utils.NToast;
+import cn.rongcloud.im.server.widget.LoadDialog;
 
 import com.live.R;
+import com.live.bean.BaseResponse;
+import com.live.bean.ImGroup;
+import com.live.http.HttpMethods;
 import com.live.rongyun.ConversationUtils;
 import com.live.rongyun.SealUserInfoManager;
+import com.live.service.FriendService;
+import com.live.utils.SharePreferencesUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +34,8 @@ import java.util.List;
 /**
  * 选择好友 from the IM friend list. Without the "createGroup" extra (发起聊天) a tap on a friend
  * opens the chat with that friend. With it (发起群聊) friends are ticked and 确定 starts the
- * conversation; a single friend gets a private chat, while several need a group, which the IM
- * service here does not offer.
+ * conversation; a single friend gets a private chat, while several are made a group with the user,
+ * named after them, whose conversation then opens.
  */
 public class SelectFriendsActivity extends BaseActivity {
 
@@ -82,9 +94,58 @@ public class SelectFriendsActivity extends BaseActivity {
         } else if (checked.size() == 1) {
             startChat(checked.get(0));
         } else {
-            NToast.shortToast(mContext, "暂不支持创建群聊");
+            createGroup(checked);
         }
     }
+
+    private void createGroup(List<Friend> members) {
+        String userId = SharePreferencesUtil.getUserId(mContext);
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (Friend friend : members) {
+            ids.add(friend.getUserId());
+            names.add(nameOf(friend));
+        }
+        ids.add(userId);
+        LoadDialog.show(mContext);
+        HttpMethods.getInstance().createGroup(mGroupObserver, userId, TextUtils.join("、", names), TextUtils.join(",", ids));
+    }
+
+    private Observer<BaseResponse<ImGroup>> mGroupObserver = new Observer<BaseResponse<ImGroup>>() {
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(BaseResponse<ImGroup> response) {
+            if (response == null) {
+                return;
+            }
+            if (!response.resultSuccess()) {
+                NToast.shortToast(mContext, response.getMessage());
+                return;
+            }
+            ImGroup group = response.getData();
+            // the 消息 tab lists the new group once FriendService has synced the groups again
+            Intent intent = new Intent(mContext, FriendService.class);
+            intent.putExtra(FriendService.REFRESH_GROUP_LIST, true);
+            startService(intent);
+            RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.GROUP,
+                    group.getGroup_id(), group.getGroup_name());
+            finish();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            LoadDialog.dismiss(mContext);
+            NToast.shortToast(mContext, R.string.check_network);
+        }
+
+        @Override
+        public void onComplete() {
+            LoadDialog.dismiss(mContext);
+        }
+    };
 
     private void startChat(Friend friend) {
         ConversationUtils.startConversation(friend.getUserId(), nameOf(friend));
