@@ -1,12 +1,14 @@
 package com.live.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * 省市区数据中的一个省, parsed from assets/province.json:
  * [{"name": "广东省", "city": [{"name": "广州市", "area": ["越秀区", ...]}, ...]}, ...]
  */
-public class AddressJsonBean {
+public class AddressJsonBean implements IPickerViewData {
     private String name;
     private List<CityBean> city;
 

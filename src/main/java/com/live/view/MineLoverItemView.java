@@ -105,6 +105,7 @@ public class MineLoverItemView extends FrameLayout implements ITangramViewLifeCy
                         mBinding.statusTv.setText(R.string.mine_lover_state_2);
                         break;
                 }
+                mBinding.statusTv.setVisibility(VISIBLE);
                 // INVISIBLE keeps the label's space, so the row layout does not shift for relative
                 // friends.
                 if (data.userIsRelativeFriend()) {

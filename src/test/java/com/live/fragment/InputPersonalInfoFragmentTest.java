@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -64,6 +65,7 @@ public class InputPersonalInfoFragmentTest extends AppTestBase {
             waitFor(() -> ShadowDialog.getLatestDialog() != before && dialogShowing());
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         }
+        assertEquals("北京市", find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues()[0]);
         activity.findViewById(R.id.commit).performClick();
         assertEquals(MainBetaActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
         assertEquals(1, user.get("all_info").getAsInt());

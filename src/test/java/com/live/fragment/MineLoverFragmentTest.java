@@ -126,8 +126,10 @@ public class MineLoverFragmentTest extends AppTestBase {
         call("Home/Myself/change_role", "user_id", group);
         String child = call("Home/Myself/add_relatives", "user_id", group, "nick", "小亲友", "sex", "1")
                 .get("user_id").getAsString();
+        String him = member("1");
         me = member("2");
         likeEachOther(me, group);
+        likeEachOther(me, him);
         Activity lovers = openLovers();
 
         tapRow(lovers, "用户" + group, () -> shadowOf(lovers).peekNextStartedActivity() != null);
@@ -139,6 +141,8 @@ public class MineLoverFragmentTest extends AppTestBase {
                 && child.equals(m.get("obj_id").getAsString())) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(relatives.isFinishing());
+        // the list came again: the other member's row still shows its label
+        assertTrue(text(lovers, "申请牵手") != null);
     }
 
     @Test

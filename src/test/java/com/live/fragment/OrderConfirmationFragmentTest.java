@@ -64,6 +64,7 @@ public class OrderConfirmationFragmentTest extends AppTestBase {
         String[] me = new String[1];
         Activity confirm = start(VipPackageFragmentTest.buyQuarter(VipPackageFragmentTest.openVipPackages(me)));
         JsonObject order = server.store().table("orders").first(o -> me[0].equals(o.get("user_id").getAsString()));
+        waitForText(confirm, "订单编号");
         pay(confirm, false);
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals(2, order.get("pay_type").getAsInt());

@@ -70,6 +70,7 @@ public class SettingFragmentTest extends AppTestBase {
     @Test
     public void housekeepingClearsCacheChecksUpdateAndOpensNotifications() throws Exception {
         Activity settings = openSettings(newMobile(), "abc123")[1];
+        assertEquals("当前版本 v1.0", ((TextView) settings.findViewById(R.id.check_version_tv)).getText().toString());
         Files.write(new File(settings.getCacheDir(), "old.bin").toPath(), new byte[300000]);
         settings.findViewById(R.id.layout_clear_cache).performClick();
         TextView size = settings.findViewById(R.id.cache_size_tv);
