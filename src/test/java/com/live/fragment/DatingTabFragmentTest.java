@@ -61,12 +61,14 @@ public class DatingTabFragmentTest extends AppTestBase {
         assertTrue(nextActivity(main).getStringExtra("url").endsWith("pages/banner-safety"));
 
         locate(); // the list pages once the position is known
+        waitForAnswers();
         clickText(main, "筛选");
         PopupWindow[] popup = new PopupWindow[1];
         waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
         find(popup[0].getContentView(), ListView.class).performItemClick(null, 2, 2); // 女
         waitFor(() -> text(screen, "用户" + he) == null);
         assertNotNull(text(screen, "用户" + she));
+        waitForAnswers();
         RecyclerView list = find(screen, RecyclerView.class);
         waitFor(() -> { // the eleventh woman is on page 2, loaded at the end of the list
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
