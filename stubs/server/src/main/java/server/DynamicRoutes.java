@@ -115,7 +115,7 @@ final class DynamicRoutes {
         server.route("index.php?s=Home/Index/sentiment", request -> {
             Users.get(store, request.need("user_id"));
             String city = request.str("city", "");
-            List<JsonObject> users = Users.table(store).where(u -> registered(u) && Json.num(u, "all_info") == 1
+            List<JsonObject> users = Users.table(store).where(u -> Users.registered(u) && Json.num(u, "all_info") == 1
                     && (city.isEmpty() || sameCity(city, cityOf(u))));
             List<int[]> scores = new ArrayList<>();
             for (int i = 0; i < users.size(); i++) {
@@ -178,7 +178,7 @@ final class DynamicRoutes {
             String id = request.need("id");
             String kind = request.num("type", 0) == 2 ? "article" : "dynamic";
             if ("article".equals(kind)) {
-                if (byId(store.list("articles"), id) == null) {
+                if (Json.byId(store.list("articles"), id) == null) {
                     throw new Server.ApiError("该文章不存在");
                 }
             } else {
@@ -260,7 +260,7 @@ final class DynamicRoutes {
             if (content.isEmpty() && pictures.isEmpty()) {
                 throw new Server.ApiError(topicId.isEmpty() ? "动态内容或图片不能为空！" : "话题内容或图片不能为空！");
             }
-            if (!topicId.isEmpty() && byId(store.list("topics"), topicId) == null) {
+            if (!topicId.isEmpty() && Json.byId(store.list("topics"), topicId) == null) {
                 throw new Server.ApiError("该话题不存在");
             }
             JsonArray images = new JsonArray();
@@ -287,7 +287,7 @@ final class DynamicRoutes {
             if (name.isEmpty()) {
                 return list;
             }
-            for (JsonObject user : Users.table(store).where(u -> !userId.equals(Json.str(u, "id")) && registered(u)
+            for (JsonObject user : Users.table(store).where(u -> !userId.equals(Json.str(u, "id")) && Users.registered(u)
                     && Json.str(u, "mobile") != null && !Json.str(u, "mobile").isEmpty()
                     && (name.equals(Json.str(u, "mobile")) || contains(Json.str(u, "nick"), name)))) {
                 String id = Json.str(user, "id");
@@ -310,7 +310,7 @@ final class DynamicRoutes {
             String viewerId = Json.str(viewer, "id");
             boolean vip = Json.num(viewer, "is_vip") == 1;
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject user : Users.table(store).where(u -> !viewerId.equals(Json.str(u, "id")) && registered(u)
+            for (JsonObject user : Users.table(store).where(u -> !viewerId.equals(Json.str(u, "id")) && Users.registered(u)
                     && Json.num(u, "all_info") == 1)) {
                 if (matches(store, request, user, vip)) {
                     rows.add(MyselfRoutes.profile(store, user));
@@ -341,7 +341,7 @@ final class DynamicRoutes {
             String nick = request.str("nick", "").trim();
             List<JsonObject> rows = new ArrayList<>();
             if (!nick.isEmpty()) {
-                for (JsonObject user : Users.table(store).where(u -> !userId.equals(Json.str(u, "id")) && registered(u)
+                for (JsonObject user : Users.table(store).where(u -> !userId.equals(Json.str(u, "id")) && Users.registered(u)
                         && contains(Json.str(u, "nick"), nick))) {
                     rows.add(MyselfRoutes.profile(store, user));
                 }
@@ -357,19 +357,15 @@ final class DynamicRoutes {
             for (JsonElement element : store.list("articles")) {
                 JsonObject article = element.getAsJsonObject();
                 if (contains(Json.str(article, "title"), find) || contains(Json.str(article, "content"), find)) {
-                    rows.add(article(store, request, article, userId));
+                    JsonObject view = FoundRoutes.article(store, request, article, userId);
+                    view.addProperty("content", FoundRoutes.summary(Json.str(article, "content")));
+                    rows.add(view);
                 }
             }
             rows.sort(Comparator.comparingInt((JsonObject a) -> -Json.num(a, "is_up"))
                     .thenComparing(a -> Json.str(a, "time"), Comparator.reverseOrder()));
             return Json.page(rows, request.num("now_page", 1), 10);
         });
-    }
-
-    /** The wording of a code: the profile's, else what the row itself holds. */
-    private static String wording(JsonObject profile, JsonObject user, String field) {
-        String text = Json.str(profile, field + "_text");
-        return text != null ? text : Json.str(user, field + "_text");
     }
 
     /** The dynamic of that id; a deleted one is refused. */
@@ -394,8 +390,8 @@ final class DynamicRoutes {
                 }
             }
             JsonObject profile = MyselfRoutes.profile(store, author);
-            view.addProperty("education", wording(profile, author, "education"));
-            view.addProperty("salary", wording(profile, author, "salary"));
+            view.addProperty("education", UserInfoRoutes.wording(profile, author, "education"));
+            view.addProperty("salary", UserInfoRoutes.wording(profile, author, "salary"));
         }
         int good = liked(store, "dynamic", id, viewer) ? 1 : 0;
         boolean follows = viewer != null && store.table("follows").first(f -> viewer.equals(Json.str(f, "user_id"))
@@ -408,22 +404,6 @@ final class DynamicRoutes {
         view.addProperty("comment_num", String.valueOf(commentCount(store, "dynamic", id)));
         List<JsonObject> comments = comments(store, "dynamic", id, viewer);
         view.add("comments_content", Json.array(comments.subList(0, Math.min(3, comments.size()))));
-        return view;
-    }
-
-    /** An article as the Article bean reads it, its text cut to the list's summary. */
-    private static JsonObject article(Store store, Request request, JsonObject article, String userId) {
-        String id = Json.str(article, "id");
-        JsonObject category = byId(store.list("article_categories"), Json.str(article, "category_id"));
-        JsonObject view = article.deepCopy();
-        String content = Json.str(article, "content");
-        String text = content == null ? "" : content.replace("\n", "");
-        view.addProperty("content", text.length() > 60 ? text.substring(0, 60) + "…" : text);
-        view.addProperty("name", category == null ? "" : Json.str(category, "name"));
-        view.addProperty("share_url", request.base + "pages/article-" + id);
-        view.addProperty("good_num", likeCount(store, "article", id));
-        view.addProperty("is_good", liked(store, "article", id, userId) ? 1 : 0);
-        view.addProperty("comment_num", store.table("comments").where(c -> isOn(c, "article", id)).size());
         return view;
     }
 
@@ -456,7 +436,7 @@ final class DynamicRoutes {
                 return false;
             }
             String lev = condition(request, "lev");
-            if (lev != null && creditRating(store, user) < Integer.parseInt(lev)) {
+            if (lev != null && MyselfRoutes.creditRating(store, user) < Integer.parseInt(lev)) {
                 return false;
             }
         }
@@ -493,30 +473,6 @@ final class DynamicRoutes {
         }
     }
 
-    /**
-     * 信用级别 1 初级 to 4 超级, by MyselfRoutes' rule: 中级 once the profile is 70% complete with a head
-     * picture, 高级 with real-name certification and three certificates passed besides, 超级 with the
-     * offline certification too.
-     */
-    private static int creditRating(Store store, JsonObject user) {
-        String userId = Json.str(user, "id");
-        String degree = Json.str(MyselfRoutes.profile(store, user), "degree");
-        String head = Json.str(user, "head");
-        int rating = 1;
-        if (Integer.parseInt(degree.replace("%", "")) >= 70 && head != null && !head.isEmpty()) {
-            rating = 2;
-        }
-        if (rating == 2 && Json.num(user, "is_identify") == 1 && store.table("certificates").where(c ->
-                userId.equals(Json.str(c, "user_id")) && Json.num(c, "status") == 1).size() >= 3) {
-            rating = 3;
-        }
-        JsonObject offline = store.table("offline_identifies").first(o -> userId.equals(Json.str(o, "user_id")));
-        if (rating == 3 && offline != null && Json.num(offline, "status") == 1) {
-            rating = 4;
-        }
-        return rating;
-    }
-
     /** The likes the user received (on the profile and the dynamics) and the roses of paid flowers orders. */
     private static int popularity(Store store, String userId) {
         int score = 0;
@@ -535,23 +491,6 @@ final class DynamicRoutes {
             score += Json.num(order, "num");
         }
         return score;
-    }
-
-    /**
-     * A user who signed up (or a relative that a member added), as against the organisations' members
-     * and the matchmakers that FoundRoutes makes users of from data.json: only the former have a reg_time.
-     */
-    private static boolean registered(JsonObject user) {
-        return Json.str(user, "reg_time") != null;
-    }
-
-    private static JsonObject byId(JsonArray list, String id) {
-        for (JsonElement element : list) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static boolean contains(String text, String part) {

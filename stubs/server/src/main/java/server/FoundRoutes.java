@@ -350,7 +350,7 @@ final class FoundRoutes {
 
         server.route("index.php?s=Home/Found/buy_service", request -> {
             String userId = Json.str(Users.get(store, request.need("user_id")), "id");
-            JsonObject vip = byId(store.list("vip_packages"), request.need("id"));
+            JsonObject vip = Json.byId(store.list("vip_packages"), request.need("id"));
             if (vip == null) {
                 throw new Server.ApiError("该套餐不存在");
             }
@@ -445,17 +445,8 @@ final class FoundRoutes {
         return rows;
     }
 
-    private static JsonObject byId(JsonArray list, String id) {
-        for (JsonObject row : objects(list)) {
-            if (id.equals(Json.str(row, "id"))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject findArticle(Store store, String id) {
-        JsonObject article = byId(store.list("articles"), id);
+        JsonObject article = Json.byId(store.list("articles"), id);
         if (article == null) {
             throw new Server.ApiError("该文章不存在");
         }
@@ -463,7 +454,7 @@ final class FoundRoutes {
     }
 
     private static JsonObject findActivity(Store store, String id) {
-        JsonObject activity = byId(store.list("activities"), id);
+        JsonObject activity = Json.byId(store.list("activities"), id);
         if (activity == null) {
             throw new Server.ApiError("活动详情不存在");
         }
@@ -471,7 +462,7 @@ final class FoundRoutes {
     }
 
     private static JsonObject findEnterprise(Store store, String id) {
-        JsonObject enterprise = byId(store.list("enterprises"), id);
+        JsonObject enterprise = Json.byId(store.list("enterprises"), id);
         if (enterprise == null) {
             throw new Server.ApiError("该机构不存在");
         }
@@ -479,9 +470,9 @@ final class FoundRoutes {
     }
 
     /** The article as the Article bean reads it, with the viewer's like, the counts and its page. */
-    private static JsonObject article(Store store, Request request, JsonObject article, String userId) {
+    static JsonObject article(Store store, Request request, JsonObject article, String userId) {
         String id = Json.str(article, "id");
-        JsonObject category = byId(store.list("article_categories"), Json.str(article, "category_id"));
+        JsonObject category = Json.byId(store.list("article_categories"), Json.str(article, "category_id"));
         JsonObject view = article.deepCopy();
         view.addProperty("name", category == null ? "" : Json.str(category, "name"));
         view.addProperty("share_url", request.base + "pages/article-" + id);
@@ -492,7 +483,7 @@ final class FoundRoutes {
     }
 
     /** The first 60 characters of the text, for the list. */
-    private static String summary(String content) {
+    static String summary(String content) {
         String text = content == null ? "" : content.replace("\n", "");
         return text.length() > 60 ? text.substring(0, 60) + "…" : text;
     }
@@ -545,7 +536,7 @@ final class FoundRoutes {
     }
 
     /** An unpaid order in the Order bean's shape: order_time in unix seconds, vip_time in days. */
-    private static JsonObject order(Store store, String userId, String kind, String targetId, String goods, String money,
+    static JsonObject order(Store store, String userId, String kind, String targetId, String goods, String money,
                                     int vipDays) {
         long now = System.currentTimeMillis();
         JsonObject order = store.table("orders").insert(Json.obj("goods", goods,

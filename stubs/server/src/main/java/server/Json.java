@@ -41,6 +41,16 @@ final class Json {
         return array;
     }
 
+    /** The entry of that id in a data.json list, or null. */
+    static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement element : list) {
+            if (id.equals(str(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** One page (counted from 1) of the rows, in the shape ResponsePage reads. */
     static JsonObject page(List<? extends JsonElement> rows, int page, int size) {
         int all = Math.max(1, (rows.size() + size - 1) / size);

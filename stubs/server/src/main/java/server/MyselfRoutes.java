@@ -718,7 +718,7 @@ final class MyselfRoutes {
      * 信用级别 1 低 to 4 极高: 中 once the profile is 70% complete with a head picture, 高 with real-name
      * certification and three certificates passed besides, 极高 with the offline certification too.
      */
-    private static int creditRating(Store store, JsonObject user) {
+    static int creditRating(Store store, JsonObject user) {
         String userId = Json.str(user, "id");
         int rating = 1;
         if (degree(user) >= 70 && isSet(Json.str(user, "head"))) {

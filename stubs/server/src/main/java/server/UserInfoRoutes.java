@@ -164,7 +164,7 @@ final class UserInfoRoutes {
             String viewId = Json.str(Users.get(store, request.need("view_user_id")), "id");
             List<String> tagIds = new ArrayList<>();
             for (String tagId : request.need("tag_id").split(",")) {
-                if (byId(store.list("user_tags"), tagId.trim()) == null) {
+                if (Json.byId(store.list("user_tags"), tagId.trim()) == null) {
                     throw new Server.ApiError("标签不存在");
                 }
                 tagIds.add(tagId.trim());
@@ -213,7 +213,7 @@ final class UserInfoRoutes {
             String city = request.str("city", "");
             String sex = String.valueOf(request.num("sex", 0));
             int page = request.num("page", 1);
-            List<JsonObject> users = Users.table(store).where(u -> registered(u) && !viewerId.equals(Json.str(u, "id"))
+            List<JsonObject> users = Users.table(store).where(u -> Users.registered(u) && !viewerId.equals(Json.str(u, "id"))
                     && Json.num(u, "all_info") == 1 && (page >= 1 || hasPosition(u))
                     && ("0".equals(sex) || sex.equals(Json.str(u, "sex")))
                     && (city.isEmpty() || sameCity(city, cityOf(u))));
@@ -232,7 +232,7 @@ final class UserInfoRoutes {
             JsonObject viewer = Users.get(store, request.need("user_id"));
             String viewerId = Json.str(viewer, "id");
             String city = request.str("city", "");
-            List<JsonObject> users = Users.table(store).where(u -> registered(u) && Json.num(u, "is_identify") == 1
+            List<JsonObject> users = Users.table(store).where(u -> Users.registered(u) && Json.num(u, "is_identify") == 1
                     && (city.isEmpty() || sameCity(city, cityOf(u))));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject user : users) {
@@ -256,7 +256,7 @@ final class UserInfoRoutes {
             JsonObject viewer = Users.get(store, request.need("user_id"));
             String viewerId = Json.str(viewer, "id");
             String city = cityOf(viewer);
-            List<JsonObject> users = Users.table(store).where(u -> registered(u) && Json.num(u, "is_identify") == 1
+            List<JsonObject> users = Users.table(store).where(u -> Users.registered(u) && Json.num(u, "is_identify") == 1
                     && !viewerId.equals(Json.str(u, "id")) && (city.isEmpty() || sameCity(city, cityOf(u))));
             users.sort(Comparator.comparing((JsonObject u) -> Json.str(u, "do_identify_time") == null ? ""
                     : Json.str(u, "do_identify_time")).reversed());
@@ -300,7 +300,7 @@ final class UserInfoRoutes {
         });
 
         server.route("index.php?s=/home/userInfo/get_province_childs", request -> {
-            JsonObject province = byId(store.list("regions"), request.str("id", ""));
+            JsonObject province = Json.byId(store.list("regions"), request.str("id", ""));
             return province == null ? new JsonArray() : province.getAsJsonArray("cities");
         });
 
@@ -395,7 +395,7 @@ final class UserInfoRoutes {
             String userId = Json.str(Users.get(store, request.need("user_id")), "id");
             String word = request.str("name", "").trim();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject user : Users.table(store).where(u -> registered(u) && !userId.equals(Json.str(u, "id"))
+            for (JsonObject user : Users.table(store).where(u -> Users.registered(u) && !userId.equals(Json.str(u, "id"))
                     && Json.num(u, "role") != 3 && Json.num(u, "all_info") == 1
                     && (word.isEmpty() || contains(u, "nick", word) || contains(u, "xh_num", word) || contains(u, "mobile", word)))) {
                 rows.add(introducer(store, user));
@@ -592,7 +592,7 @@ final class UserInfoRoutes {
         ids.sort(Comparator.comparing(counts::get).reversed());
         JsonArray answer = new JsonArray();
         for (String id : ids) {
-            JsonObject tag = byId(store.list("user_tags"), id);
+            JsonObject tag = Json.byId(store.list("user_tags"), id);
             if (tag != null) {
                 answer.add(tag);
             }
@@ -632,14 +632,9 @@ final class UserInfoRoutes {
     }
 
     /** The wording of a coded field: the profile's, else the one kept on the row (the operator's users). */
-    private static String wording(JsonObject profile, JsonObject user, String field) {
+    static String wording(JsonObject profile, JsonObject user, String field) {
         String text = Json.str(profile, field + "_text");
         return text != null ? text : Json.str(user, field + "_text");
-    }
-
-    /** A user who registered (the operator's matchmakers and organisation members did not, and nobody logs in as them). */
-    private static boolean registered(JsonObject user) {
-        return Json.str(user, "reg_time") != null;
     }
 
     private static boolean contains(JsonObject user, String field, String word) {
@@ -738,16 +733,6 @@ final class UserInfoRoutes {
         return value != null && !value.isEmpty() && !"-1".equals(value) && !"0".equals(value);
     }
 
-    /** The entry of that id in a data.json list. */
-    private static JsonObject byId(JsonArray list, String id) {
-        for (JsonElement element : list) {
-            if (id.equals(Json.str(element.getAsJsonObject(), "id"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The entry that leads a chooser list for its type: 未填写 on the profile form, 不限 on the search forms. */
     private static String blank(int type) {
         return type == 1 ? "未填写" : type == -99 ? "不限" : null;
@@ -768,7 +753,7 @@ final class UserInfoRoutes {
     }
 
     private static JsonArray children(Store store, String key, String categoryId) {
-        JsonObject category = byId(store.list(key), categoryId);
+        JsonObject category = Json.byId(store.list(key), categoryId);
         return category == null ? new JsonArray() : category.getAsJsonArray("children");
     }
 
@@ -786,12 +771,8 @@ final class UserInfoRoutes {
     /** An unpaid order in the Order bean's shape: order_time in unix seconds, no VIP time. */
     private static JsonObject order(Store store, String userId, String kind, String targetId, String goods, double price,
                                     int num) {
-        long now = System.currentTimeMillis();
-        JsonObject order = store.table("orders").insert(Json.obj("goods", goods, "price", String.format("%.2f", price),
-                "order_time", now / 1000, "vip_time", 0, "user_id", userId, "kind", kind, "target_id", targetId,
-                "num", num, "status", 0));
-        order.addProperty("out_trade_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now))
-                + String.format("%06d", Integer.parseInt(Json.str(order, "id"))));
+        JsonObject order = FoundRoutes.order(store, userId, kind, targetId, goods, String.valueOf(price), 0);
+        order.addProperty("num", num);
         return order;
     }
 }

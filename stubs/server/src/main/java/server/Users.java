@@ -36,6 +36,11 @@ final class Users {
         return user;
     }
 
+    /** A user who registered (the operator's matchmakers and organisation members did not, and nobody logs in as them). */
+    static boolean registered(JsonObject user) {
+        return Json.str(user, "reg_time") != null;
+    }
+
     static JsonObject byMobile(Store store, String mobile) {
         return table(store).first(u -> mobile.equals(Json.str(u, "mobile")));
     }
