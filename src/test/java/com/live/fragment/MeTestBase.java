@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -50,15 +48,6 @@ abstract class MeTestBase extends AppTestBase {
         return main;
     }
 
-    /** Lets the answers to the requests a screen sent on opening arrive (no main-looper work for 300 ms). */
-    protected static void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 10; ) {
-            Thread.sleep(30);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Taps the row of the Me tab (or any list) that shows the text; answers the screen the app opens. */
     protected static <T extends Activity> T open(Activity activity, String row) {
         click(activity, row);
@@ -82,7 +71,7 @@ abstract class MeTestBase extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         waitFor(() -> true);
         TextView found = text(root, text);
-        for (RecyclerView list : views(root, RecyclerView.class, new java.util.ArrayList<>())) {
+        for (RecyclerView list : findAll(root, RecyclerView.class)) {
             for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 waitFor(() -> true);
@@ -98,7 +87,7 @@ abstract class MeTestBase extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.List<NumberPicker> wheels = views(root, NumberPicker.class, new java.util.ArrayList<>());
+        java.util.List<NumberPicker> wheels = findAll(root, NumberPicker.class);
         for (int i = 0; i < positions.length; i++) {
             wheels.get(i).setValue(positions[i]);
         }
@@ -127,18 +116,5 @@ abstract class MeTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no tab shown");
-    }
-
-    /** The shown views of that type under the view, in layout order. */
-    protected static <V extends View> java.util.List<V> views(View view, Class<V> type, java.util.List<V> into) {
-        if (type.isInstance(view) && view.isShown()) {
-            into.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
-        return into;
     }
 }

@@ -35,7 +35,7 @@ public class MineDynamicFragmentTest extends MeTestBase {
         Activity mine = open(main, "我的动态");
         waitFor(() -> text(mine, "新开的咖啡店不错") != null && text(mine, "周末去爬山") != null);
 
-        View footer = views(mine.getWindow().getDecorView(), MineDynamicFooterView.class, new java.util.ArrayList<>()).get(0);
+        View footer = find(mine.getWindow().getDecorView(), MineDynamicFooterView.class);
         footer.findViewById(R.id.good_num).performClick();
         waitFor(() -> "1".contentEquals(((TextView) footer.findViewById(R.id.good_num)).getText()));
         assertEquals(1, server.store().table("likes").where(l -> userId.equals(l.get("user_id").getAsString())).size());

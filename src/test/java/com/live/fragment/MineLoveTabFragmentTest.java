@@ -25,7 +25,7 @@ public class MineLoveTabFragmentTest extends MeTestBase {
         Activity lists = open(main, "关注");
         waitFor(() -> text(shownTab(lists), "用户" + fan) != null);
         assertNull(text(shownTab(lists), "用户" + idol));
-        ViewPager pager = views(lists.getWindow().getDecorView(), ViewPager.class, new java.util.ArrayList<>()).get(0);
+        ViewPager pager = find(lists.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(1);
         waitFor(() -> text(shownTab(lists), "用户" + fan) != null);
         assertNull(text(shownTab(lists), "用户" + idol));

@@ -23,7 +23,7 @@ public class UserInfoTabFragmentTest extends MeTestBase {
     private Activity openProfile(Activity main) throws InterruptedException {
         main.findViewById(R.id.msg_degree_tv).performClick();
         Activity screen = start(shadowOf(main).getNextStartedActivity());
-        settle();
+        waitForAnswers();
         return screen;
     }
 
@@ -111,7 +111,7 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         Activity main = openMeTab();
         Activity screen = openProfile(main);
         click(screen, "择偶条件");
-        settle();
+        waitForAnswers();
         View criteria = shownTab(screen);
         criteria.findViewById(R.id.search_age).performClick();
         pick(9, 14);
