@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -51,9 +50,7 @@ abstract class MeTestBase extends AppTestBase {
     /** Taps the row of the Me tab (or any list) that shows the text; answers the screen the app opens. */
     protected static <T extends Activity> T open(Activity activity, String row) {
         click(activity, row);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return start(next[0]);
+        return next(activity);
     }
 
     /** Taps the view that shows the text, scrolling the lists until it comes into view. */
