@@ -43,7 +43,7 @@ public class LoginActivityTest extends AppTestBase {
         activity.findViewById(R.id.commit).performClick();
         waitFor(() -> "请输入正确的11位手机号码".equals(lastToast()));
         type(activity, R.id.login_user_ed, mobile);
-        Thread.sleep(1000);
+        pass(1100); // the button's throttle lets a second tap through after a second
         activity.findViewById(R.id.commit).performClick();
         waitFor(() -> "账号或密码错误".equals(lastToast()));
     }
@@ -60,7 +60,7 @@ public class LoginActivityTest extends AppTestBase {
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
         waitFor(() -> "该手机号未注册，请先注册".equals(lastToast()));
         ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
-        Thread.sleep(1000);
+        pass(1100); // the button's throttle lets a second tap through after a second
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
         waitFor(() -> server.store().smsCode(mobile) != null);
         String code = server.store().smsCode(mobile);
@@ -68,7 +68,7 @@ public class LoginActivityTest extends AppTestBase {
         dialog.findViewById(R.id.commit).performClick();
         waitFor(() -> "验证码错误".equals(lastToast()));
         ((TextView) dialog.findViewById(R.id.login_msg_auth_ed)).setText(code);
-        Thread.sleep(1000);
+        pass(1100); // the button's throttle lets a second tap through after a second
         dialog.findViewById(R.id.commit).performClick();
         assertEquals(MainBetaActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
@@ -108,7 +108,7 @@ public class LoginActivityTest extends AppTestBase {
         activity.findViewById(R.id.commit).performClick();
         waitFor(() -> activity.getString(R.string.prompt_pwd_rules).equals(lastToast()));
         type(activity, R.id.login_pwd_ed, "abc123");
-        Thread.sleep(1000);
+        pass(1100); // the button's throttle lets a second tap through after a second
         activity.findViewById(R.id.commit).performClick();
         waitFor(() -> "请选择角色".equals(lastToast()));
     }
@@ -131,7 +131,7 @@ public class LoginActivityTest extends AppTestBase {
         dialog.findViewById(R.id.commit).performClick();
         waitFor(() -> activity.getString(R.string.prompt_input_correct_photo_auth_code).equals(lastToast()));
         ((TextView) dialog.findViewById(R.id.login_photo_auth_code_ed)).setText(CodeUtils.getInstance().getRandomCode().toLowerCase());
-        Thread.sleep(900);
+        pass(1100); // the dialog's throttle lets a second tap through after 800 ms
         dialog.findViewById(R.id.commit).performClick();
         waitFor(() -> !dialog.isShowing());
         assertNotNull(login(mobile, "abc123"));

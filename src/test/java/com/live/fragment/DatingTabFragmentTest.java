@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
@@ -45,7 +43,9 @@ public class DatingTabFragmentTest extends AppTestBase {
 
     private String viewerId;
 
+    /** On a phone-sized screen, where the list scrolls: Tangram asks for the next page only when a scroll brings the end into view. */
     @Test
+    @Config(qualifiers = "h640dp")
     public void nearbyListFiltersBySexAndPagesUnderTheBanner() throws Exception {
         String first = member("2");
         for (int i = 0; i < 9; i++) {
@@ -69,11 +69,7 @@ public class DatingTabFragmentTest extends AppTestBase {
         waitFor(() -> text(screen, "用户" + he) == null);
         assertNotNull(text(screen, "用户" + she));
         waitForAnswers();
-        RecyclerView list = find(screen, RecyclerView.class);
-        waitFor(() -> { // the eleventh woman is on page 2, loaded at the end of the list
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return text(list, "用户" + first) != null;
-        });
+        scrollToText(main, "用户" + first); // the eleventh woman is on page 2
     }
 
     /** AMap renders nothing and fixes no position here: the test hands the tab a fix and taps a marker as the map would. */

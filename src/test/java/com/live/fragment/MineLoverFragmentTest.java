@@ -2,10 +2,8 @@ package com.live.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
@@ -14,9 +12,6 @@ import com.live.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** 我的对象 and its screens: answer a match, upload the intimacy photo, the records, a relative (J66). */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -51,12 +46,11 @@ public class MineLoverFragmentTest extends AppTestBase {
                 && me.equals(m.get("obj_id").getAsString()));
     }
 
-    /** Taps the row's text until the screen answers: its rows take taps only once my profile has loaded. */
-    private static void tapRow(Activity lovers, String text, BooleanSupplier answered) {
-        waitFor(() -> {
-            clickText(lovers, text);
-            return answered.getAsBoolean();
-        });
+    /** Taps the row's text once the screen has its answers: its rows take taps only once my profile has loaded. */
+    private static void tapRow(Activity lovers, String text) {
+        waitForText(lovers, text);
+        waitForAnswers();
+        clickText(lovers, text);
     }
 
     private static boolean matchDialogShown() {
@@ -77,10 +71,12 @@ public class MineLoverFragmentTest extends AppTestBase {
         call("Home/Myself/sure_choose", "user_id", him, "obj_id", me, "type", "1", "status", "1");
         Activity lovers = openLovers();
 
-        tapRow(lovers, "申请牵手", MineLoverFragmentTest::matchDialogShown);
+        tapRow(lovers, "申请牵手");
+        waitFor(MineLoverFragmentTest::matchDialogShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> match(him).get("status").getAsInt() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the dialog closes as it asks the list to come again
+        waitForAnswers();
 
         clickText(lovers, "上传证书");
         Activity certificate = next(lovers);
@@ -100,7 +96,7 @@ public class MineLoverFragmentTest extends AppTestBase {
         call("Home/Myself/sure_choose", "user_id", me, "obj_id", him, "type", "1", "status", "1");
         Activity lovers = openLovers();
 
-        tapRow(lovers, "上传证书", () -> shadowOf(lovers).peekNextStartedActivity() != null);
+        tapRow(lovers, "上传证书");
         Activity certificate = next(lovers);
         certificate.findViewById(R.id.commit).performClick();
         waitFor(() -> "请选择上传亲密照".equals(lastToast()));
@@ -132,15 +128,15 @@ public class MineLoverFragmentTest extends AppTestBase {
         likeEachOther(me, him);
         Activity lovers = openLovers();
 
-        tapRow(lovers, "用户" + group, () -> shadowOf(lovers).peekNextStartedActivity() != null);
+        tapRow(lovers, "用户" + group);
         Activity relatives = next(lovers);
         clickText(relatives, "申请牵手");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.commit) != null);
+        waitFor(MineLoverFragmentTest::matchDialogShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> server.store().table("matches").first(m -> me.equals(m.get("user_id").getAsString())
                 && child.equals(m.get("obj_id").getAsString())) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(relatives.isFinishing());
+        waitFor(relatives::isFinishing);
+        waitForAnswers();
         // the list came again: the other member's row still shows its label
         assertTrue(text(lovers, "申请牵手") != null);
     }
@@ -154,7 +150,8 @@ public class MineLoverFragmentTest extends AppTestBase {
         likeEachOther(me, him);
         Activity lovers = openLovers();
 
-        tapRow(lovers, "申请牵手", MineLoverFragmentTest::matchDialogShown);
+        tapRow(lovers, "申请牵手");
+        waitFor(MineLoverFragmentTest::matchDialogShown);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitFor(() -> "对方已有牵手对象".equals(lastToast()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -1,18 +1,14 @@
 package com.live.fragment;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.live.R;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** My 喜喜币: the balance and its history (J56). */
 public class MineMoneyFragmentTest extends MeTestBase {
@@ -32,7 +28,6 @@ public class MineMoneyFragmentTest extends MeTestBase {
         coin("推荐好友注册奖励", 10, "2024-05-01 10:00:00");
         coin("兑换约会礼品", -3, "2024-05-02 18:30:00");
         Activity money = open(main, "我的喜喜币");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         waitFor(() -> text(money, "兑换约会礼品") != null && "7".contentEquals(((TextView) money.findViewById(R.id.money_tv)).getText()));
         assertNotNull(text(money, "+10"));
         assertNotNull(text(money, "-3"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +13,6 @@ import com.google.gson.JsonObject;
 import com.live.R;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** My profile, tab by tab: basic (J48), detailed (J49), interests (J50), mate criteria (J51). */
 public class UserInfoTabFragmentTest extends MeTestBase {
@@ -88,7 +85,7 @@ public class UserInfoTabFragmentTest extends MeTestBase {
         call("Home/Myself/dei_interest", "user_id", userId, "life", "1");
         Activity screen = openProfile(main);
         click(screen, "兴趣");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForAnswers();
         View habits = shownTab(screen);
         waitFor(() -> text(habits, "早睡早起") != null && text(habits, "早睡早起").isSelected());
         text(habits, "爱旅行").performClick();
@@ -100,7 +97,7 @@ public class UserInfoTabFragmentTest extends MeTestBase {
 
         Activity again = openProfile(main);
         click(again, "兴趣");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForAnswers();
         View shown = shownTab(again);
         waitFor(() -> text(shown, "游泳") != null && text(shown, "游泳").isSelected());
         assertFalse(text(shown, "跑步").isSelected());

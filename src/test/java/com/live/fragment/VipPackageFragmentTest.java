@@ -29,8 +29,7 @@ public class VipPackageFragmentTest extends AppTestBase {
     /** Buys the quarterly package; answers the order screen's intent. */
     static Intent buyQuarter(Activity vip) {
         tap(waitForText(vip, "季度会员"));
-        // the choice reaches the screen through the list's event bus
-        pass(300);
+        waitFor(() -> true); // the choice reaches the screen as a message of the list's event bus on the main looper
         tap(scrollToText(vip, "提交"));
         return nextActivity(vip);
     }
