@@ -111,6 +111,11 @@ public abstract class AppTestBase {
      * looper's clock keeps pace with the wall clock, so what the app posts with a delay runs when due.
      */
     protected static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, true);
+    }
+
+    /** The same; with the clock held (clockRuns false), nothing that the app has put off for later runs meanwhile. */
+    private static void waitFor(BooleanSupplier condition, boolean clockRuns) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -125,13 +130,18 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (clockRuns) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
         }
     }
 
-    /** Waits until every server call that the app has made has answered and the screen has taken the answer. */
+    /**
+     * Waits until every server call that the app has made has answered and the screen has taken the answer.
+     * The screen's clock stands still meanwhile: a request that the app puts off (as a tab's second one) goes after.
+     */
     protected static void waitForAnswers() {
-        waitFor(() -> CALLS.get() == 0);
+        waitFor(() -> CALLS.get() == 0, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
