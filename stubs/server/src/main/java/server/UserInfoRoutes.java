@@ -234,6 +234,12 @@ final class UserInfoRoutes {
             String city = request.str("city", "");
             List<JsonObject> users = Users.table(store).where(u -> Users.registered(u) && Json.num(u, "is_identify") == 1
                     && (city.isEmpty() || sameCity(city, cityOf(u))));
+            JsonObject counts = Json.obj("identify_num", String.valueOf(users.size()),
+                    "is_identify", Json.num(viewer, "is_identify") == 1 ? 1 : 0);
+            // 婚恋级别 (the marry_level page): the list opens once the viewer's 资料完善度 reaches half
+            if (MyselfRoutes.degree(viewer) < 50) {
+                throw new Server.ApiError("300", "当前用户还没达到婚恋级别，资料完善度达到50%后可查看", counts);
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject user : users) {
                 if (!viewerId.equals(Json.str(user, "id"))) {
@@ -241,13 +247,8 @@ final class UserInfoRoutes {
                 }
             }
             JsonObject answer = Json.page(rows, request.num("page", 1), 10);
-            answer.addProperty("identify_num", String.valueOf(users.size()));
-            answer.addProperty("is_identify", Json.num(viewer, "is_identify") == 1 ? 1 : 0);
-            // 婚恋级别 (the marry_level page): the list opens once the viewer's 资料完善度 reaches half
-            if (MyselfRoutes.degree(viewer) < 50) {
-                throw new Server.ApiError("300", "当前用户还没达到婚恋级别，资料完善度达到50%后可查看",
-                        Json.obj("identify_num", answer.get("identify_num"), "is_identify", answer.get("is_identify")));
-            }
+            answer.add("identify_num", counts.get("identify_num"));
+            answer.add("is_identify", counts.get("is_identify"));
             return answer;
         });
 
