@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity {
                     mBinding.getMsgCodeTv.setText(R.string.get_msg_auth_code);
                     mBinding.roleSelectLayout.setVisibility(View.GONE);
                     mBinding.msgCodeLayout.setVisibility(View.GONE);
-                    if (mListPopupWindow != null && !mListPopupWindow.isShowing()) {
+                    if (mListPopupWindow != null && mListPopupWindow.isShowing()) {
                         mListPopupWindow.dismiss();
                     }
                     mBinding.commit.setText(R.string.login);
@@ -257,6 +257,7 @@ public class LoginActivity extends AppCompatActivity {
                 // 切换情况下 将各控件置为初始值。
                 mBinding.loginMsgAuthEd.setText("");
                 mBinding.loginRoleTypeTv.setText("");
+                mRoleType = 0;
                 mBinding.loginUserEd.setText("");
                 mBinding.loginPwdEd.setText("");
             }
@@ -575,7 +576,7 @@ public class LoginActivity extends AppCompatActivity {
     private Observer<BaseResponse<UserInfo>> mLoginObserver = new Observer<BaseResponse<UserInfo>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -625,6 +626,8 @@ public class LoginActivity extends AppCompatActivity {
                             ToastHelper.showToast(LoginActivity.this, "网络连接超时,请稍后重试");
                         } else if (e instanceof SocketTimeoutException) {
                             ToastHelper.showToast(LoginActivity.this, "服务器连接超时,请稍后重试");
+                        } else {
+                            ToastHelper.showToast(LoginActivity.this, "网络异常,请稍后重试");
                         }
                     }
                 });
@@ -688,7 +691,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastHelper.showToast(LoginActivity.this, "验证码发送失败,请稍后重试");
         }
 
         @Override
