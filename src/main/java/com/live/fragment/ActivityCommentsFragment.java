@@ -155,6 +155,7 @@ public class ActivityCommentsFragment extends BaseListFragment {
                                 } else {
                                     mLoadedCallback.finish(false);
                                 }
+                                mLoadedCallback = null;
                             }
                             card.addCells(cells);
                             card.notifyDataChange();
@@ -169,11 +170,19 @@ public class ActivityCommentsFragment extends BaseListFragment {
             // Both onError and onComplete hide the indicator, because a stream ends with only one
             // of them.
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+                mLoadedCallback = null;
+            }
         }
 
         @Override
         public void onComplete() {
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+                mLoadedCallback = null;
+            }
         }
     };
 
