@@ -314,6 +314,9 @@ public class ArticleDetailFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
@@ -833,7 +836,7 @@ public class ArticleDetailFragment extends BaseListFragment {
      * @param dialog
      */
     private void hideKeyboard(BottomSheetDialog dialog) {
-        if (dialog != null) {
+        if (dialog != null && dialog.getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) dialog
                     .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(),
