@@ -42,6 +42,7 @@ public class ArticleListFragment extends BaseListFragment {
     private String SELF_FLAG = ArticleListFragment.class.getSimpleName();
     private ResponsePage<Article> mResponsePage;
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
+    private Disposable mDisposable;
     private ArticleListJson mArticleListJson;
     private Toast mToast;
 
@@ -70,6 +71,8 @@ public class ArticleListFragment extends BaseListFragment {
         if (bean != null && SELF_FLAG.equals(bean.getType())) {
             searchContent = bean.getName();
             mResponsePage = null;
+            if (mDisposable != null)
+                mDisposable.dispose();
             getData();
         }
     }
@@ -164,7 +167,7 @@ public class ArticleListFragment extends BaseListFragment {
     private Observer<BaseResponse<ResponsePage<Article>>> mDynamicObserver = new Observer<BaseResponse<ResponsePage<Article>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposable = d;
         }
 
         @Override
@@ -196,6 +199,10 @@ public class ArticleListFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // Both error and completion end the refresh spinner.
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
+            showToast("加载失败，请稍后重试");
         }
 
         @Override
