@@ -75,6 +75,7 @@ public class AuthCertificateFragment extends Fragment{
     private String mIDCardFrontPath;//身份证正面本地图片路径
     private String mIDCardReversePath;//身份证反面本地图片路径
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable mUploadDisposables = new CompositeDisposable();
     private static final int MAX_SIZE_COMPRESS = 500;
     private static final int MAX_IMAGE_SIZE = 1024 * 1024; // 最大1M
     private SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd-HHmmssSSS");//时间
@@ -112,6 +113,18 @@ public class AuthCertificateFragment extends Fragment{
         initViewData();
         initListener();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mUploadDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -236,8 +249,8 @@ public class AuthCertificateFragment extends Fragment{
         mBinding.idCardReverse.setRatio(1.7F,2);
         mBinding.idCardFront.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mBinding.idCardReverse.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // With no status the views keep their layout defaults and placeholders.
-        if (mIdentifyListStatus == null) return;
+        // With no status or no type the views keep their layout defaults and placeholders.
+        if (mIdentifyListStatus == null || mIdentityEnum == null) return;
         switch (mIdentityEnum) {
             case EDUCATION: {
                 int is_identity_education = mIdentifyListStatus.getIs_identity_education();
@@ -480,12 +493,12 @@ public class AuthCertificateFragment extends Fragment{
     }
 
     /**
-     * One observer field is shared by every upload; the Disposable it receives is not kept.
+     * One observer field is shared by every upload; the Disposable it receives is kept until destroy.
      */
     private Observer<BaseResponse> mUploadImgObserver = new Observer<BaseResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mUploadDisposables.add(d);
         }
 
         @Override
