@@ -253,7 +253,7 @@ public abstract class BaseListFragment extends Fragment {
     public void showLoadingDialog() {
         if(!initialized){
             FragmentActivity activity = this.getActivity();
-            if(activity  == null || (activity.isFinishing() && activity.isDestroyed())){
+            if(activity  == null || activity.isFinishing() || activity.isDestroyed()){
                 return;
             }
             LoadDialog.show(activity);
