@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -66,9 +67,18 @@ public abstract class BaseTabPagerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cached view belongs to the old activity when the configuration changes.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            mRootView = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The cached view is dropped only when the fragment is really destroyed.
+        // The cached view is dropped when the fragment is really destroyed or the activity is recreated.
         mRootView = null;
     }
 
@@ -106,6 +116,14 @@ public abstract class BaseTabPagerFragment extends Fragment {
             @Override
             public void onTabReselect(int position) {
 
+            }
+        });
+
+        mHomeBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPrePosition = position;
+                mHomeBinding.tabLayout.setCurrentTab(position);
             }
         });
     }
