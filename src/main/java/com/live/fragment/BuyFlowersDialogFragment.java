@@ -107,7 +107,7 @@ public class BuyFlowersDialogFragment extends AppCompatDialogFragment implements
             }
         });
 
-        Disposable close = RxView.clicks(mBinding.close).throttleFirst(200, TimeUnit.MICROSECONDS)
+        Disposable close = RxView.clicks(mBinding.close).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -157,8 +157,9 @@ public class BuyFlowersDialogFragment extends AppCompatDialogFragment implements
                                 mNum = num;
                                 if (mNum < 1 || mNum > 999) {
                                     ToastHelper.showToast(getContext(), "一次赠送的鲜花最低1朵,最高999朵");
-                                    mBinding.numInput.setText(String.valueOf(999));
-                                    mBinding.numInput.setSelection(String.valueOf(999).length());
+                                    numVerify();
+                                    mBinding.numInput.setText(String.valueOf(mNum));
+                                    mBinding.numInput.setSelection(String.valueOf(mNum).length());
 
                                 }
                                 // This clamps mNum into range and refreshes the button states.
@@ -166,6 +167,8 @@ public class BuyFlowersDialogFragment extends AppCompatDialogFragment implements
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
+                            mBinding.numInput.setText(String.valueOf(mNum));
+                            mBinding.numInput.setSelection(String.valueOf(mNum).length());
                         }
                     } else {
                         // An emptied field is reset to 1, with the cursor placed after it.
