@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.live.bean.BaseResponse;
@@ -45,6 +46,7 @@ public class ChooseAndSearchProfessionFragment extends BaseListFragment {
      */
     private String mSearchWord = "";
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
+    private Disposable mSearchDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,8 +101,8 @@ public class ChooseAndSearchProfessionFragment extends BaseListFragment {
         // Here We need handle the searchword event from searchview
         if (searchBean != null && SearchToolbarView.TAG.equals(searchBean.getType())) {
             mSearchWord = searchBean.getName();
-            // Each word starts a new request and earlier ones are not disposed, so whichever
-            // response arrives last fills the list.
+            // Each word starts a new request and the earlier one is disposed, so only the
+            // latest word's response fills the list.
             getData();
         }
     }
@@ -122,6 +124,10 @@ public class ChooseAndSearchProfessionFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
+            if (mSearchDisposable != null && !mSearchDisposable.isDisposed()) {
+                mSearchDisposable.dispose();
+            }
+            mSearchDisposable = d;
         }
 
         @Override
@@ -137,6 +143,9 @@ public class ChooseAndSearchProfessionFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
