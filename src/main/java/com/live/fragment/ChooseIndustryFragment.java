@@ -2,6 +2,7 @@ package com.live.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.live.bean.BaseResponse;
@@ -150,6 +151,9 @@ public class ChooseIndustryFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
