@@ -2,6 +2,7 @@ package com.live.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -138,7 +139,9 @@ public class ChooseNationalFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
