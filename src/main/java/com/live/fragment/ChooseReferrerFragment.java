@@ -89,6 +89,7 @@ public class ChooseReferrerFragment extends BaseListFragment {
     };
     private ResponsePage<Introducer> mResponsePage;
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
+    private Disposable mDisposable;
 
     private MineJson mMineJson;
     /**
@@ -149,6 +150,8 @@ public class ChooseReferrerFragment extends BaseListFragment {
             if (SearchToolbarView.TAG.equals(type)) {
                 mSearchWord = bean.getName();
                 mResponsePage = null;
+                if (mDisposable != null)
+                    mDisposable.dispose();
                 getData();
             }
         }
@@ -215,8 +218,8 @@ public class ChooseReferrerFragment extends BaseListFragment {
     private void hideWindow() {
         if (getContext() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputMethodManager.isActive()) {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            if (inputMethodManager.isActive() && getActivity() != null) {
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
@@ -224,7 +227,7 @@ public class ChooseReferrerFragment extends BaseListFragment {
     private Observer<BaseResponse<ResponsePage<Introducer>>> mPersonalObserver = new Observer<BaseResponse<ResponsePage<Introducer>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposable = d;
         }
 
         @Override
@@ -248,7 +251,13 @@ public class ChooseReferrerFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+                mLoadedCallback = null;
+            }
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "加载失败，请稍后重试");
+            }
         }
 
         @Override
@@ -281,7 +290,9 @@ public class ChooseReferrerFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "选择推荐人失败，请稍后重试");
+            }
         }
 
         @Override
