@@ -46,6 +46,7 @@ public class ChooseSchoolFragment extends BaseListFragment {
     private MineJson mMineJson;
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
     private ResponsePage<SearchBean> mResponsePage;
+    private Disposable mDisposable;
 
     private int needEmptyItem;
 
@@ -84,6 +85,8 @@ public class ChooseSchoolFragment extends BaseListFragment {
             // Clearing the page makes getData request page 1 and lets updateList replace the list
             // instead of appending to the previous word's results.
             mResponsePage = null;
+            if (mDisposable != null)
+                mDisposable.dispose();
             getData();
         }
     }
@@ -94,6 +97,8 @@ public class ChooseSchoolFragment extends BaseListFragment {
         // there is no window token to hide from.
         hideWindow();
         EventBus.getDefault().unregister(this);
+        if (mDisposable != null)
+            mDisposable.dispose();
         super.onDestroy();
     }
 
@@ -199,7 +204,7 @@ public class ChooseSchoolFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposable = d;
         }
 
 
@@ -218,12 +223,17 @@ public class ChooseSchoolFragment extends BaseListFragment {
                         mLoadedCallback.finish(ChooseSchoolFragment.this.mResponsePage.getAll_page() > ChooseSchoolFragment.this.mResponsePage.getCurr_page());
                     updateList(searchBeans);
                 }
+            } else if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
             }
         }
 
 
         @Override
         public void onError(Throwable e) {
+            Log.e(TAG, "getSchools failed", e);
+            if (mLoadedCallback != null)
+                mLoadedCallback.fail(true);
         }
 
 
