@@ -125,7 +125,7 @@ public class DatingNearbyFragment extends BaseListFragment {
             // An id of "-1" always takes the else branch, which goes back to the city held by
             // MapLocationSingleton.
             boolean isSelectMapCity = !"-1".equals(searchBean.getId())
-                    && (mapLocation == null || !mapLocation.getCity().equals(searchBean));
+                    && (mapLocation == null || !mapLocation.getCity().equals(searchBean.getName()));
 
             if (isSelectMapCity) {
                 //判断选择的城市是否是现在城市
@@ -334,6 +334,8 @@ public class DatingNearbyFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             dismissRefreshing();
+            if (mLoadedCallback != null)
+                mLoadedCallback.fail(true);
         }
 
 
