@@ -115,6 +115,10 @@ public class DatingNearbyMapFragment extends Fragment implements AMap.OnMarkerCl
         mBinding = DataBindingUtil.inflate(inflater, R.layout.nearby_map, container, false);
         mOtherFormatStr = getResources().getString(R.string.tools_other_format);
         mTimeFormatStr = getResources().getString(R.string.last_login_time_format);
+        if (mMapView != null && mMapView != mBinding.mapView) {
+            mMapView.onDestroy();
+            aMap = null;
+        }
         mMapView = mBinding.mapView;
         // The map view must get onCreate before initAMap calls getMap on it.
         mMapView.onCreate(bundle);
@@ -241,6 +245,11 @@ public class DatingNearbyMapFragment extends Fragment implements AMap.OnMarkerCl
             mMapView = null;
         }
         disNetDisposable();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
 
