@@ -25,6 +25,7 @@ import com.live.json.DatingUserCertJson;
 import com.live.rongyun.ReUserInfo;
 import com.live.utils.MapLocationSingleton;
 import com.live.utils.SharePreferencesUtil;
+import com.live.utils.ToastHelper;
 import com.live.view.DatingUserAuthCoverView;
 import com.live.view.DatingUserCertItemView;
 import com.live.view.DatingUserCertMsgViewPagerView;
@@ -41,6 +42,7 @@ import com.tmall.wireless.tangram.support.async.CardLoadSupport;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +60,8 @@ import org.json.JSONObject;
 public class DatingUserCertFragment extends BaseListFragment {
 
     private Handler mHandler = new Handler();
+    //请求disposable
+    private CompositeDisposable mRequestDisposables = new CompositeDisposable();
 
     private String mMarryRuleUrl;
     //网络状态监听disposable
@@ -119,6 +123,8 @@ public class DatingUserCertFragment extends BaseListFragment {
     public void onDestroy() {
         // Unregistering before super.onDestroy stops further events from arriving during teardown.
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        mRequestDisposables.clear();
         super.onDestroy();
     }
 
@@ -319,7 +325,7 @@ public class DatingUserCertFragment extends BaseListFragment {
     private Observer<BaseResponse<ResponsePage<UserNearby>>> mIndentifyUserObserver = new Observer<BaseResponse<ResponsePage<UserNearby>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mRequestDisposables.add(d);
         }
 
         @Override
@@ -357,6 +363,8 @@ public class DatingUserCertFragment extends BaseListFragment {
                     if ("300".equals(response.getCode())) {
                         //没有权限查看
                         noPermissionToViewData(response.getMessage());
+                    } else if (mLoadedCallback != null) {
+                        mLoadedCallback.fail(true);
                     }
                 }
             }
@@ -367,6 +375,8 @@ public class DatingUserCertFragment extends BaseListFragment {
             // Both the list and notify observers stop the refresh indicator, so it ends when
             // either request finishes or fails.
             dismissRefreshing();
+            if (mLoadedCallback != null)
+                mLoadedCallback.fail(true);
         }
 
         @Override
@@ -522,7 +532,7 @@ public class DatingUserCertFragment extends BaseListFragment {
     private Observer<BaseResponse<List<UserNearby>>> mIndentifyMsgObserver = new Observer<BaseResponse<List<UserNearby>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mRequestDisposables.add(d);
         }
 
         @Override
@@ -588,7 +598,7 @@ public class DatingUserCertFragment extends BaseListFragment {
     private Observer<BaseResponse<WebUrl>> mWebUrlObserver = new Observer<BaseResponse<WebUrl>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mRequestDisposables.add(d);
         }
 
         @Override
@@ -612,7 +622,9 @@ public class DatingUserCertFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "加载失败，请稍后重试");
+            }
         }
 
         @Override
