@@ -64,7 +64,9 @@ public class DatingUserCertificationFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "提交失败，请稍后重试");
+            }
         }
 
         @Override
