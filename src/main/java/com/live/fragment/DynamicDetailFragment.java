@@ -180,8 +180,8 @@ public class DynamicDetailFragment extends com.live.fragment.BaseListFragment {
     };
 
     /**
-     * Shared by like and follow replies. mGoodOrAttentionEnum is read when the reply arrives, so
-     * it reflects whichever toggle was sent last.
+     * Shared by like and follow replies. goodObserverFor sets mGoodOrAttentionEnum to the type of
+     * the request just before its reply is handled here.
      */
     private Observer<BaseResponse<Flag>> mGoodObserver = new Observer<BaseResponse<Flag>>() {
         public String tag = "good";
@@ -242,6 +242,31 @@ public class DynamicDetailFragment extends com.live.fragment.BaseListFragment {
         }
     };
 
+    private Observer<BaseResponse<Flag>> goodObserverFor(final GoodOrAttentionEnum type) {
+        return new Observer<BaseResponse<Flag>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mGoodObserver.onSubscribe(d);
+            }
+
+            @Override
+            public void onNext(BaseResponse<Flag> response) {
+                mGoodOrAttentionEnum = type;
+                mGoodObserver.onNext(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mGoodObserver.onError(e);
+            }
+
+            @Override
+            public void onComplete() {
+                mGoodObserver.onComplete();
+            }
+        };
+    }
+
     private Observer<com.live.bean.BaseResponse<com.live.bean.ResponsePage<Comments>>> mCommentsObserver = new Observer<BaseResponse<ResponsePage<Comments>>>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -289,6 +314,9 @@ public class DynamicDetailFragment extends com.live.fragment.BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             dismissRefreshing();
         }
 
@@ -376,10 +404,9 @@ public class DynamicDetailFragment extends com.live.fragment.BaseListFragment {
             // A flag of 1 becomes 0, and any other value becomes 1. The same rule applies to
             // attention below.
             int flag = dynamic.getFlag() == 1 ? 0 : 1;
-            // Must be set before the request so mGoodObserver knows which field the reply belongs
-            // to.
+            // Records the toggle sent last. The reply's own type is set again by goodObserverFor.
             mGoodOrAttentionEnum = GoodOrAttentionEnum.GOOD;
-            HttpMethods.getInstance().changeDynamicFocusStatus(mGoodObserver, SharePreferencesUtil.getUserId(getContext()), dynamic.getId(), flag);
+            HttpMethods.getInstance().changeDynamicFocusStatus(goodObserverFor(GoodOrAttentionEnum.GOOD), SharePreferencesUtil.getUserId(getContext()), dynamic.getId(), flag);
         }
     }
 
@@ -390,7 +417,7 @@ public class DynamicDetailFragment extends com.live.fragment.BaseListFragment {
         if (dynamic != null) {
             int flag = dynamic.getAttention() == 1 ? 0 : 1;
             mGoodOrAttentionEnum = GoodOrAttentionEnum.ATTENTION;
-            HttpMethods.getInstance().changeDynamicAttentionStatus(mGoodObserver, flag, dynamic.getUser_id(), SharePreferencesUtil.getUserId(getContext()));
+            HttpMethods.getInstance().changeDynamicAttentionStatus(goodObserverFor(GoodOrAttentionEnum.ATTENTION), flag, dynamic.getUser_id(), SharePreferencesUtil.getUserId(getContext()));
         }
     }
 
