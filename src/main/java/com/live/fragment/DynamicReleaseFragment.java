@@ -143,6 +143,9 @@ public class DynamicReleaseFragment extends BaseListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCommitDisposable != null) {
+            mCommitDisposable.dispose();
+        }
         // The release text is held in a singleton. Clearing it here keeps the next release screen
         // from starting with this screen's text.
         ReleaseDynamicContent.getInstance().clear();
@@ -232,6 +235,7 @@ public class DynamicReleaseFragment extends BaseListFragment {
      */
     private void selectImageFiles() {
         mPictureSelectionModel
+                .selectionMedia(mImageFiles)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> mSelectList) {
@@ -284,17 +288,16 @@ public class DynamicReleaseFragment extends BaseListFragment {
         }
     }
 
-    private boolean isUploading = true;
+    private boolean isUploading = false;
 
     /**
      * isUploading is cleared by the commit observer when a request ends, whether it succeeds or
      * fails.
      */
     private void commit() {
-        if (!isUploading) {
+        if (isUploading) {
             return;
         }
-        isUploading = true;
         // DYNAMIC and TOPIC share one path. Their differences are handled in uploadDataToServer.
         switch (mReleaseTypeEnum) {
             case DYNAMIC:
@@ -384,10 +387,12 @@ public class DynamicReleaseFragment extends BaseListFragment {
         mListCard.notifyDataChange();
     }
 
+    private Disposable mCommitDisposable;
+
     private Observer<BaseResponse> mCommitObserver = new Observer<BaseResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCommitDisposable = d;
         }
 
         @Override
@@ -467,6 +472,7 @@ public class DynamicReleaseFragment extends BaseListFragment {
 
                 // The loading dialog is shown only once validation has passed, right before the
                 // request.
+                isUploading = true;
                 LoadDialog.show(getContext());
                 HttpMethods.getInstance().releaseDynamic(mCommitObserver, mFiles, userId, mContent, mTopic.getId());
                 break;
@@ -477,6 +483,7 @@ public class DynamicReleaseFragment extends BaseListFragment {
                     return;
                 }
 
+                isUploading = true;
                 LoadDialog.show(getContext());
                 // A null topic id marks a plain dynamic rather than a topic post.
                 HttpMethods.getInstance().releaseDynamic(mCommitObserver, mFiles, userId, mContent, null);
@@ -490,6 +497,7 @@ public class DynamicReleaseFragment extends BaseListFragment {
                     return;
                 }
 
+                isUploading = true;
                 LoadDialog.show(getContext());
                 HttpMethods.getInstance().complainSomeBody(mCommitObserver, mFiles, userId, mViewUserId, mContent);
                 break;
