@@ -294,6 +294,9 @@ public class EnterpriseStaffFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
