@@ -37,6 +37,7 @@ import com.tmall.wireless.tangram.support.async.AsyncPageLoader;
 import com.tmall.wireless.tangram.support.async.CardLoadSupport;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
     private EnterpriseObserver mCountryObserver = new EnterpriseObserver(MatchmaketEnum.COUNTRY);
     private ResponsePage<UserInfo> mPersonalPage;
     private Handler mHandler = new Handler();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Holds the latest callback handed out by the page loader. Tab switches and personal-page
      * responses finish it later.
@@ -105,6 +107,8 @@ public class FoundMatchmakerFragment extends BaseListFragment {
     @Override
     public void onDestroy() {
         unRegisterBusSupport();
+        mHandler.removeCallbacksAndMessages(null);
+        mDisposables.clear();
         super.onDestroy();
     }
 
@@ -166,7 +170,9 @@ public class FoundMatchmakerFragment extends BaseListFragment {
         if (MatchmaketEnum.COMPANY.type.equals(mCurMatchmakerTag)) {
             mCurMatchmakerTag = MatchmaketEnum.COMPANY.type;
             switchEnterpriseOrPersonalMatchmaket();
-            if (mEnterpriseList.size() > 0) {
+            if (mLoadedCallback == null) {
+                return;
+            } else if (mEnterpriseList.size() > 0) {
                 mLoadedCallback.finish(false);
             } else {
                 mLoadedCallback.finish(true);
@@ -174,7 +180,9 @@ public class FoundMatchmakerFragment extends BaseListFragment {
         } else if (MatchmaketEnum.COUNTRY.type.equals(mCurMatchmakerTag)) {
             mCurMatchmakerTag = MatchmaketEnum.COUNTRY.type;
             switchEnterpriseOrPersonalMatchmaket();
-            if (mCountryList.size() > 0) {
+            if (mLoadedCallback == null) {
+                return;
+            } else if (mCountryList.size() > 0) {
                 mLoadedCallback.finish(false);
             } else {
                 mLoadedCallback.finish(true);
@@ -182,7 +190,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
         } else if (MatchmaketEnum.PERSONAL.type.equals(mCurMatchmakerTag)) {
             mCurMatchmakerTag = MatchmaketEnum.PERSONAL.type;
             switchEnterpriseOrPersonalMatchmaket();
-            mLoadedCallback.finish(true);
+            if (mLoadedCallback != null) mLoadedCallback.finish(true);
         }
     }
 
@@ -304,6 +312,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
         }
 
         @Override
@@ -352,7 +361,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposables.add(d);
         }
 
         @Override
@@ -380,6 +389,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             dismissRefreshing();
+            if (mLoadedCallback != null) mLoadedCallback.fail(true);
         }
 
         @Override
@@ -392,6 +402,7 @@ public class FoundMatchmakerFragment extends BaseListFragment {
     private Observer<BaseResponse<WebUrl>> mWebUrlObserver = new Observer<BaseResponse<WebUrl>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposables.add(d);
         }
 
         @Override
