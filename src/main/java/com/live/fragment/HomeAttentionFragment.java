@@ -92,7 +92,7 @@ public class HomeAttentionFragment extends BaseListFragment {
     private Toast mToast;
     private Disposable mNetWorkDisposable;
     /**
-     * Comment cell clicked last. The like observer reads the post id back from it after the like
+     * Comment cell whose like button was clicked last. The like observer reads the post id back from it after the like
      * request returns.
      */
     private BaseCell mHandleCell;
@@ -316,9 +316,17 @@ public class HomeAttentionFragment extends BaseListFragment {
                 BaseCell cell = engine.findCellById(mAttentionJson.idPrefix_Comment + dynamic.getId());
                 if(cell != null) {
                     Gson gson = new Gson();
+                    Dynamic stored = gson.fromJson(cell.optStringParam(HomeAttentionCommentItemView.TAG), Dynamic.class);
+                    if(stored != null) {
+                        stored.setGood_num(vo.getGood_num());
+                        stored.setComment_num(vo.getComment_num());
+                        stored.setComments_content(vo.getComments_content());
+                        stored.setFlag(vo.getIs_good());
+                        dynamic = stored;
+                    }
                     try {
                         // The comment view reads its post from this extra as JSON. Only the fields
-                        // copied in voToDynamic are set; all others keep their defaults.
+                        // copied in voToDynamic are updated; all others keep their stored values.
                         cell.extras.put(HomeAttentionCommentItemView.TAG, gson.toJson(dynamic));
                         engine.update(cell);
                     } catch (JSONException e) {
@@ -372,10 +380,10 @@ public class HomeAttentionFragment extends BaseListFragment {
                 String json = cell.optStringParam(HomeAttentionCommentItemView.TAG);
                 final Dynamic dynamic = gson.fromJson(json, Dynamic.class);
                 if(targetView == null || dynamic == null) return;
-                mHandleCell = cell;
 
                 switch (targetView.getId()) {
                     case R.id.good_num:
+                        mHandleCell = cell;
                         // A post already liked (flag 1) sends 0; any other flag sends 1.
                         int flag = 1;
                         if(dynamic.getFlag() == 1) {
@@ -446,6 +454,9 @@ public class HomeAttentionFragment extends BaseListFragment {
                     if(mDynamicPage == null) {
                         showToast(response.getMessage());
                     }
+                    if(mLoadedCallback != null) {
+                        mLoadedCallback.fail(true);
+                    }
                 }
             }
         }
@@ -454,6 +465,9 @@ public class HomeAttentionFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // The spinner stops on either error or completion, whichever ends the request.
             dismissRefreshing();
+            if(mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
