@@ -131,8 +131,8 @@ public class InputPersonalInfoFragment extends Fragment {
                         thread.start();
                     }
                     break;
-                // isLoaded is static, so once any instance has finished parsing, every later
-                // instance treats the address lists as ready.
+                // isLoaded belongs to this instance, so only its own finished parse marks the
+                // address lists as ready.
                 case MSG_LOAD_SUCCESS:
                     isLoaded = true;
                     break;
@@ -251,7 +251,7 @@ public class InputPersonalInfoFragment extends Fragment {
     }
 
     private Thread thread;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private SearchConditions mSearchConditions;
 
     /**
@@ -288,6 +288,22 @@ public class InputPersonalInfoFragment extends Fragment {
         initViewData();
         getColumnSelectItems();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCompositeDisposable.clear();
+        mSexPickerView = null;
+        mHeightPickerView = null;
+        mEducationPickerView = null;
+        mSalaryPickerView = null;
+        mAddressPickerView = null;
+        mMarryPickerView = null;
+        mChildPickerView = null;
+        mHousePickerView = null;
+        mCarPickerView = null;
+        mBirthdayPickerView = null;
     }
 
     /**
@@ -712,10 +728,9 @@ public class InputPersonalInfoFragment extends Fragment {
     };
 
     /**
-     * The option labels are copied from the range only when the picker is first built. A range
-     * replaced later by handleColumnSelectItems changes what the index maps to in
-     * marrySelectListener, not the labels already shown. The same applies to the other
-     * single-column pickers.
+     * The option labels are copied from the range when the picker is first built, and again by
+     * handleColumnSelectItems when it replaces the range, so the labels shown match what the
+     * index maps to in marrySelectListener. The same applies to the other single-column pickers.
      */
     private void chooseMarry() {
         if (mMarryPickerView != null) {
@@ -880,8 +895,8 @@ public class InputPersonalInfoFragment extends Fragment {
             mHandler.sendEmptyMessage(MSG_LOAD_DATA);
             return;
         }
-        // The picker is built once and then reused, so the preselected province and city come from
-        // preferences only at first build.
+        // The picker is built once per view and then reused, so the preselected province and city
+        // come from preferences only when it is built.
         if (mAddressPickerView != null) {
             mAddressPickerView.show();
         } else {
@@ -1109,6 +1124,9 @@ public class InputPersonalInfoFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
@@ -1255,6 +1273,15 @@ public class InputPersonalInfoFragment extends Fragment {
         HttpMethods.getInstance().getUserBaseInfoSelectItems(mSelectItemsResponse);
     }
 
+    private void refreshPicker(OptionsPickerView picker, List<SearchRange> ranges) {
+        if (picker == null) return;
+        List<String> options1Items = new ArrayList<>();
+        for (SearchRange range : ranges) {
+            options1Items.add(range.getValue());
+        }
+        picker.setNPicker(options1Items, null, null);
+    }
+
     private Observer<BaseResponse<List<ColumnSelectItems>>> mSelectItemsResponse = new Observer<BaseResponse<List<ColumnSelectItems>>>() {
         @Override
         public void onSubscribe(Disposable d) {
@@ -1298,26 +1325,32 @@ public class InputPersonalInfoFragment extends Fragment {
                 case 1:
                     mEducationRange.clear();
                     mEducationRange.addAll(item.getList());
+                    refreshPicker(mEducationPickerView, mEducationRange);
                     break;
                 case 2:
                     mSalaryRange.clear();
                     mSalaryRange.addAll(item.getList());
+                    refreshPicker(mSalaryPickerView, mSalaryRange);
                     break;
                 case 3:
                     mMarryRange.clear();
                     mMarryRange.addAll(item.getList());
+                    refreshPicker(mMarryPickerView, mMarryRange);
                     break;
                 case 4:
                     mChildRange.clear();
                     mChildRange.addAll(item.getList());
+                    refreshPicker(mChildPickerView, mChildRange);
                     break;
                 case 5:
                     mHouseRange.clear();
                     mHouseRange.addAll(item.getList());
+                    refreshPicker(mHousePickerView, mHouseRange);
                     break;
                 case 6:
                     mCarRange.clear();
                     mCarRange.addAll(item.getList());
+                    refreshPicker(mCarPickerView, mCarRange);
                     break;
 
             }
