@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -206,7 +207,10 @@ public class MatchMakerFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            Log.e(TAG, "marryLevUrl failed", e);
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "获取婚恋级别失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
