@@ -185,16 +185,24 @@ public class MatchmakerServiceFragment extends BaseListFragment {
 
                     mResponsePage = page;
                     // Passing true lets the loader ask for another page later.
-                    mLoadedCallback.finish(mResponsePage.getAll_page() > mResponsePage.getNow_page());
+                    if (mLoadedCallback != null) {
+                        mLoadedCallback.finish(mResponsePage.getAll_page() > mResponsePage.getNow_page());
+                    }
 
                     List<UserInfo> list = mResponsePage.getData();
                     updateList(list);
                 }
+            } else if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
             }
         }
 
         @Override
-        public void onError(Throwable e) {}
+        public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
+        }
 
         @Override
         public void onComplete() {}
