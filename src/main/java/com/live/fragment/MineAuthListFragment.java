@@ -81,6 +81,12 @@ public class MineAuthListFragment extends Fragment{
         getIdentifyStatus();
     }
 
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     // 更新认证状态
     private void updateIdentifyStatus(IdentifyListStatus listStatus){
         if (listStatus != null){
@@ -207,7 +213,7 @@ public class MineAuthListFragment extends Fragment{
                 });
 
         // 车产
-        RxView.clicks(mBinding.houseCar)
+        Disposable carDisposable = RxView.clicks(mBinding.houseCar)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -238,6 +244,7 @@ public class MineAuthListFragment extends Fragment{
         mCompositeDisposable.add(workDisposable);
         mCompositeDisposable.add(salaryDisposable);
         mCompositeDisposable.add(houseDisposable);
+        mCompositeDisposable.add(carDisposable);
         mCompositeDisposable.add(payDisposable);
     }
 
