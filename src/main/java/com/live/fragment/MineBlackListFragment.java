@@ -90,15 +90,16 @@ public class MineBlackListFragment extends BaseListFragment {
                                 .setPositiveButton("移出", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The shared observer is given the target user and the
+                                        // A new observer is given the target user and the
                                         // AGREED case before the request, because its reply
                                         // handler reads these fields.
-                                        mBlackCancelObserver.friendUserId = userInfo.getId();
-                                        mBlackCancelObserver.tyepEnum = FriendReplyEnum.AGREED;
+                                        BlackObserver blackCancelObserver = new BlackObserver();
+                                        blackCancelObserver.friendUserId = userInfo.getId();
+                                        blackCancelObserver.tyepEnum = FriendReplyEnum.AGREED;
                                         // The server removal goes first. The IM client black list
                                         // and the local store change only after the server reports
                                         // success.
-                                        HttpMethods.getInstance().deleteFriend(mBlackCancelObserver, mUserId, userInfo.getId(), FriendReplyEnum.AGREED);
+                                        HttpMethods.getInstance().deleteFriend(blackCancelObserver, mUserId, userInfo.getId(), FriendReplyEnum.AGREED);
                                     }
                                 })
                                 .setNegativeButton("取消", null)
@@ -166,10 +167,19 @@ public class MineBlackListFragment extends BaseListFragment {
                     updateList(data);
                 }
             }
+            if (mLoadedCallback != null) {
+                mLoadedCallback.finish(false);
+            }
         }
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(false);
+            }
+            if (getContext() != null) {
+                NToast.shortToast(getContext(), "加载失败");
+            }
         }
 
         @Override
@@ -213,8 +223,8 @@ public class MineBlackListFragment extends BaseListFragment {
     }
 
     /**
-     * One instance serves every request. Its fields are overwritten before each call and read when
-     * the reply arrives.
+     * A shared instance. Removal requests each create their own BlackObserver, whose fields are set
+     * before the call and read when the reply arrives.
      */
     private BlackObserver mBlackCancelObserver = new BlackObserver();
 
@@ -278,6 +288,7 @@ public class MineBlackListFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            ToastHelper.showToast(getContext(), tyepEnum == FriendReplyEnum.BLOCK ? "加入失败" : "移除失败");
         }
 
         @Override
@@ -289,6 +300,9 @@ public class MineBlackListFragment extends BaseListFragment {
      * Asks FriendService to reload both the friend list and the black list.
      */
     private void startFriendServer() {
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), FriendService.class);
         intent.putExtra("friend_list", true);
         intent.putExtra("black_list", true);
