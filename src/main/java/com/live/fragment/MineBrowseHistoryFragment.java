@@ -119,9 +119,19 @@ public class MineBrowseHistoryFragment extends BaseListFragment {
     }
 
     private ResponsePage<UserInfo> mResponsePage;
+    private Disposable mDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     private Observer<BaseResponse<ResponsePage<UserInfo>>> mPersonalObserver = new Observer<BaseResponse<ResponsePage<UserInfo>>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposable = d;
         }
 
         @Override
@@ -140,6 +150,9 @@ public class MineBrowseHistoryFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
