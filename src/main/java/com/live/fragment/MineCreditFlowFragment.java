@@ -40,6 +40,7 @@ public class MineCreditFlowFragment extends Fragment {
     private IdentifyListStatus mListStatus;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private Handler mHandler = new Handler();
+    private AlertDialog mCloseDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,7 @@ public class MineCreditFlowFragment extends Fragment {
             }
         });
         AlertDialog dialog = builder.create();
+        mCloseDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -103,6 +105,9 @@ public class MineCreditFlowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.mine_credit_auth_flow, container, false);
+        if (mCloseDialog != null && !mCloseDialog.isShowing()) {
+            closeDialog();
+        }
 
         initViewData();
 
@@ -121,6 +126,14 @@ public class MineCreditFlowFragment extends Fragment {
         // Status is fetched again on every resume, so changes made on another screen show after
         // returning.
         getIdentifyStatus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCloseDialog != null) {
+            mCloseDialog.dismiss();
+        }
     }
 
     @Override
@@ -234,6 +247,7 @@ public class MineCreditFlowFragment extends Fragment {
     private Observer<BaseResponse<IdentifyResponse>> mStatusObserver = new Observer<BaseResponse<IdentifyResponse>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -270,6 +284,7 @@ public class MineCreditFlowFragment extends Fragment {
 
         @Override
         public void onSubscribe(Disposable d) {
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -290,7 +305,7 @@ public class MineCreditFlowFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext", e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
         @Override
