@@ -44,6 +44,8 @@ public class MineCreditFlowQueryFragment extends Fragment {
 
     private Handler mHandler = new Handler();
 
+    private AlertDialog mCloseDialog;
+
     private View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -118,6 +120,7 @@ public class MineCreditFlowQueryFragment extends Fragment {
 
         // Create the AlertDialog object
         AlertDialog dialog = builder.create();
+        mCloseDialog = dialog;
         // 点击  其他区域不会消失
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -126,6 +129,9 @@ public class MineCreditFlowQueryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.mine_credit_auth_flow, container, false);
+        if (mCloseDialog != null && !mCloseDialog.isShowing()) {
+            closeDialog();
+        }
         initViewData();
         // Runs after initViewData, so the listener set on levelView here replaces the null set
         // there.
@@ -152,6 +158,14 @@ public class MineCreditFlowQueryFragment extends Fragment {
         // Reloads on every resume, so the levels refresh after returning from the rule page or
         // another screen.
         getIdentifyStatus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCloseDialog != null) {
+            mCloseDialog.dismiss();
+        }
     }
 
     @Override
@@ -232,7 +246,7 @@ public class MineCreditFlowQueryFragment extends Fragment {
     private Observer<BaseResponse<IdentifyResponse>> mStatusObserver = new Observer<BaseResponse<IdentifyResponse>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -275,7 +289,7 @@ public class MineCreditFlowQueryFragment extends Fragment {
     private Observer<BaseResponse<WebUrl>> mWebUrlObserver = new Observer<BaseResponse<WebUrl>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -299,7 +313,7 @@ public class MineCreditFlowQueryFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext",e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
 
