@@ -55,6 +55,7 @@ public class MineCreditFragment extends Fragment {
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private Toast mToast;
     private Handler mHandler = new Handler();
+    private AlertDialog mCloseDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class MineCreditFragment extends Fragment {
                     }
                 })
                 .create();
+        mCloseDialog = dialog;
         dialog.setOnCancelListener(dialog1 -> {
             dialog1.dismiss();
             if (getActivity() != null) {
@@ -116,6 +118,9 @@ public class MineCreditFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.mine_credit_list, container, false);
+        if (mCloseDialog != null && !mCloseDialog.isShowing()) {
+            closeDialog();
+        }
         mBinding.cover.setRatio(1.59f, 2);
         mBinding.realNameAuth.showPointerIcon(true);
         mBinding.idCardAuth.showPointerIcon(true);
@@ -130,6 +135,17 @@ public class MineCreditFragment extends Fragment {
         // status without any other refresh hook.
         getUserData();
         getIdentifyStatus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mCloseDialog != null) {
+            mCloseDialog.dismiss();
+        }
+        // The click streams belong to the current view; initListener registers new ones when the
+        // view is recreated.
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -182,7 +198,7 @@ public class MineCreditFragment extends Fragment {
 
         @Override
         public void onNext(BaseResponse<IdentifyListStatus> response) {
-            if (response != null && response.resultSuccess()) {
+            if (response != null && response.resultSuccess() && response.getData() != null) {
                 IdentifyListStatus listStatus = response.getData();
                 // The user id and role come from the arguments rather than the response, so the
                 // auth screens opened later always receive the id this fragment was started with.
@@ -339,7 +355,8 @@ public class MineCreditFragment extends Fragment {
             }
         });
 
-        // Every click subscription goes into one composite, which is disposed only in onDestroy.
+        // Every click subscription goes into one composite, which is cleared when the view is
+        // destroyed and disposed in onDestroy.
         mCompositeDisposable.add(disposableAccountAuth);
         mCompositeDisposable.add(disposableCreditSesame);
         mCompositeDisposable.add(disposablePhoneAuth);
@@ -462,7 +479,7 @@ public class MineCreditFragment extends Fragment {
             mToast.setText(msg);
             mToast.show();
         } else {
-            mToast = Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(getContext().getApplicationContext(), msg, Toast.LENGTH_SHORT);
             mToast.show();
         }
     }
@@ -573,7 +590,7 @@ public class MineCreditFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext", e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
         @Override
