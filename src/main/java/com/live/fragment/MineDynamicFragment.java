@@ -144,10 +144,9 @@ public class MineDynamicFragment extends BaseListFragment {
                         if (dynamic != null && view != null) {
                             if (view != null) {
                                 if (dynamic != null) {
-                                    // Remembers the clicked footer so mGoodObserver knows which
+                                    // A like tap remembers its footer so mGoodObserver knows which
                                     // cell to patch. A second like tap before the reply arrives
                                     // moves the target to the newer cell.
-                                    mHandleCell = cell;
                                     switch (view.getId()) {
                                         default:
                                             SwitchFragmentActivity.goToDynamicDetailFragment(getActivity(), dynamic.getId());
@@ -157,6 +156,7 @@ public class MineDynamicFragment extends BaseListFragment {
                                             break;
                                         case R.id.good_num:
                                             //点赞
+                                            mHandleCell = cell;
                                             int newFlag = dynamic.getFlag() == 1 ? 0 : 1;
                                             HttpMethods.getInstance().changeDynamicFocusStatus(mGoodObserver,
                                                     SharePreferencesUtil.getUserId(getContext()), dynamic.getId(), newFlag);
@@ -227,6 +227,9 @@ public class MineDynamicFragment extends BaseListFragment {
             // Refresh stops on either terminal event, because a stream ends with only one of
             // onError or onComplete.
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
@@ -375,7 +378,7 @@ public class MineDynamicFragment extends BaseListFragment {
                 if (response.resultSuccess()) {
                     // On the first page, the list is reloaded from page 1. Deeper in the list, the
                     // item's cells are removed locally so the pages already loaded are kept.
-                    if (mResponsePage.curPageIsFirst()) {
+                    if (mResponsePage == null || mResponsePage.curPageIsFirst()) {
                         mResponsePage = null;
                         getData();
                     } else {
