@@ -149,6 +149,9 @@ public class MineGoodHistoryFragment extends BaseListFragment {
                         updateList(data);
                     }
                 } else {
+                    if (mLoadedCallback != null) {
+                        mLoadedCallback.fail(true);
+                    }
                     // Server error messages are shown only while this fragment is visible.
                     if (IsVisibleToUser()) {
                         ToastHelper.showToast(getContext(), response.getMessage());
@@ -160,6 +163,9 @@ public class MineGoodHistoryFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             Log.e("onError", String.valueOf(e.getMessage()));
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             // Refresh stops on either terminal event, because a stream ends with only one of
             // onError or onComplete.
             dismissRefreshing();
