@@ -180,6 +180,12 @@ public class MineLoveUserFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
+            if (IsVisibleToUser()) {
+                ToastHelper.showToast(getContext(), "网络异常,请稍后重试");
+            }
         }
 
         @Override
