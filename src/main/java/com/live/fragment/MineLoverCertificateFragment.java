@@ -126,6 +126,12 @@ public class MineLoverCertificateFragment extends Fragment {
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void initListener() {
         // throttleFirst drops further taps within one second, so a double tap cannot send two
         // requests or open the picker twice.
@@ -192,10 +198,10 @@ public class MineLoverCertificateFragment extends Fragment {
             if (!TextUtils.isEmpty(localMediaFilePath)) {
                 File f = new File(localMediaFilePath);
 
-                // The loading dialog is shown before the null checks on mMineLover and mUserId. It
-                // is dismissed only by mUploadImgObserver.
-                LoadDialog.show(getContext());
+                // The loading dialog is shown only when a request is sent. It is dismissed only by
+                // mUploadImgObserver.
                 if (mMineLover != null && !TextUtils.isEmpty(mUserId)) {
+                    LoadDialog.show(getContext());
                     HttpMethods.getInstance().mineLoverMatchRequestOrHandle(
                             mUploadImgObserver,
                             mUserId,
@@ -234,6 +240,9 @@ public class MineLoverCertificateFragment extends Fragment {
 
                             // 请求成功
                             EventBus.getDefault().post(mMineLover);
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme_Reverse))
                                     .setMessage(response.getMessage())
