@@ -177,9 +177,12 @@ public class MineLoverFragment extends BaseListFragment {
      */
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
 
+    private Disposable mListDisposable;
+
     private Observer<BaseResponse<ResponsePage<MineLover>>> mSpaceDynamicObserver = new Observer<BaseResponse<ResponsePage<MineLover>>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mListDisposable = d;
         }
 
         @Override
@@ -199,6 +202,9 @@ public class MineLoverFragment extends BaseListFragment {
                         }
                     }
                 } else {
+                    if (mLoadedCallback != null) {
+                        mLoadedCallback.fail(false);
+                    }
                     String code = responseBase.getCode();
                     // Code "400" renders an empty list, which clears old rows when on page 0 or 1
                     // or with no page yet. Code "300" shows the server message and closes the
@@ -217,6 +223,9 @@ public class MineLoverFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // Both termination paths hide the refresh spinner and the loading dialog. getContext()
             // is null once the fragment is detached.
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             dismissRefreshing();
             if (getContext() != null) {
                 LoadDialog.dismiss(getContext());
@@ -425,6 +434,9 @@ public class MineLoverFragment extends BaseListFragment {
     public void onDestroy() {
         // Unregisters both buses before super.onDestroy, mirroring onCreate and onCreateView.
         EventBus.getDefault().unregister(this);
+        if (mListDisposable != null) {
+            mListDisposable.dispose();
+        }
         unRegisterBusSupport();
         super.onDestroy();
     }
