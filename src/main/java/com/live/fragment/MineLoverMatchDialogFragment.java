@@ -84,7 +84,7 @@ public class MineLoverMatchDialogFragment extends AppCompatDialogFragment implem
             if (!TextUtils.isEmpty(mMineLoverJson)) {
                 mMineLover = gson.fromJson(mMineLoverJson, MineLover.class);
             }
-            if (!TextUtils.isEmpty(mUserInfoJson)) {
+            if (!TextUtils.isEmpty(mUserInfoJson) && !"null".equals(mUserInfoJson)) {
                 mUserInfo = gson.fromJson(mUserInfoJson,UserInfo.class);
                 // The id is preferred, and user_id is used only when id is blank.
                 if (TextUtils.isEmpty(mUserInfo.getId())) {
@@ -170,7 +170,7 @@ public class MineLoverMatchDialogFragment extends AppCompatDialogFragment implem
         Disposable mDisposable3 = RxView
                 .clicks(mBinding.close)
                 //防止快速点击
-                .throttleFirst(200, TimeUnit.MICROSECONDS)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -218,7 +218,9 @@ public class MineLoverMatchDialogFragment extends AppCompatDialogFragment implem
                         @Override
                         public void run() {
                             EventBus.getDefault().post(mMineLover);
-                            MineLoverMatchDialogFragment.this.dismiss();
+                            if (isAdded()) {
+                                MineLoverMatchDialogFragment.this.dismissAllowingStateLoss();
+                            }
                         }
                     },500);
                 }
