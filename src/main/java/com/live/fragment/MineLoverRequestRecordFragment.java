@@ -224,10 +224,17 @@ public class MineLoverRequestRecordFragment extends BaseListFragment {
                     // mResponsePage and the callback untouched.
                     mLoadedCallback.finish(mResponsePage.getAll_page() > mResponsePage.getNow_page());
                     List<MineLoverRecord> mList = responsePage.getData();
-                    // An empty or null list skips updateList, so the cells already shown stay as
-                    // they are.
+                    // An empty or null list skips updateList. On a first page the cells already
+                    // shown are cleared; on a later page they stay as they are.
                     if (mList != null && mList.size() > 0) {
                         updateList(mList);
+                    } else if ((mResponsePage.getNow_page() == 1 || mResponsePage.getNow_page() == 0)
+                            && getTangramEngine() != null) {
+                        Card card = getTangramEngine().findCardById("list_layout_id");
+                        if (card != null) {
+                            card.removeAllCells();
+                            card.notifyDataChange();
+                        }
                     }
                 }
             }
@@ -237,6 +244,9 @@ public class MineLoverRequestRecordFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // The spinner and loading dialog are cleared on both error and completion. Either way,
             // the request cannot leave them showing.
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             dismissRefreshing();
             if (getContext() != null) {
                 LoadDialog.dismiss(getContext());
