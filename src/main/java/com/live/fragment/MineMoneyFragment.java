@@ -204,6 +204,9 @@ public class MineMoneyFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             dismissRefreshing();
         }
 
