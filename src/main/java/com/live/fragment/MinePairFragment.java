@@ -189,14 +189,21 @@ public class MinePairFragment extends BaseListFragment {
                         // When the response is not a success or has no data, both the list and the
                         // page state stay unchanged.
                         updateList(list);
+                        return;
                     }
                 }
+            }
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            // Errors only hide the refresh spinner. The stored load callback is not finished here.
+            // Errors hide the refresh spinner and mark the stored load callback as failed.
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
             dismissRefreshing();
         }
 
