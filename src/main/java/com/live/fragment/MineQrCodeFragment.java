@@ -165,15 +165,22 @@ public class MineQrCodeFragment extends BaseListFragment {
                         }
                         List<Merchant> list = mResponsePage.getData();
                         updateList(list);
+                        return;
                     }
                 }
+            }
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            // Failures only stop the spinner. The page state and load callback are left untouched.
+            // Failures stop the spinner and end the pending load. The page state is left untouched.
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
