@@ -37,6 +37,7 @@ import com.tmall.wireless.tangram.support.async.AsyncPageLoader;
 import com.tmall.wireless.tangram.support.async.CardLoadSupport;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -60,6 +61,8 @@ public class MineRecommendFragment extends BaseListFragment {
      * response arrives.
      */
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
+
+    private final CompositeDisposable mListDisposables = new CompositeDisposable();
 
     private SimpleClickSupport mCellClickListener = new SimpleClickSupport() {
         @Override
@@ -172,6 +175,7 @@ public class MineRecommendFragment extends BaseListFragment {
     public void onDestroy() {
         super.onDestroy();
 
+        mListDisposables.clear();
         unRegisterBusSupport();
     }
 
@@ -231,7 +235,7 @@ public class MineRecommendFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            mListDisposables.add(d);
         }
 
         @Override
@@ -261,6 +265,9 @@ public class MineRecommendFragment extends BaseListFragment {
             // Both termination paths hide the refresh spinner, so a failed request does not leave
             // it spinning.
             dismissRefreshing();
+            if (null != mLoadedCallback) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
