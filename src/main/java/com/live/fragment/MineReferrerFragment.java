@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -139,6 +140,9 @@ public class MineReferrerFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
