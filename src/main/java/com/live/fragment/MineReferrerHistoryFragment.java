@@ -149,10 +149,10 @@ public class MineReferrerHistoryFragment extends BaseListFragment {
 
         @Override
         public void onNext(BaseResponse<List<ImFriend>> implicitRequestBaseResponse) {
-            // A failed response, or a null or empty list, leaves the rows already shown untouched.
+            // A failed response, or a null list, leaves the rows already shown untouched.
             if (implicitRequestBaseResponse != null && implicitRequestBaseResponse.resultSuccess()) {
                 List<ImFriend> imFriendList = implicitRequestBaseResponse.getData();
-                if (imFriendList != null && imFriendList.size() > 0) {
+                if (imFriendList != null) {
                     updateList(imFriendList);
                 }
             }
@@ -234,6 +234,7 @@ public class MineReferrerHistoryFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(getContext());
+            ToastHelper.showToast(getContext(), "操作失败,请重试");
         }
 
         @Override
