@@ -172,6 +172,9 @@ public class MineRelationShipFragment extends BaseListFragment {
         registerBusSupport();
         addSimpleClickSupport(mCellClickListener);
         mMineJson = new MineJson();
+        if (mUserInfoSimple == null) {
+            return;
+        }
         // setData installs the template holding the list card that updateList looks up by id. It
         // must be in place before any response is handled.
         setData(mMineJson.getRecommendedData(mUserInfoSimple.getNickname() + "的亲友", R.menu.menu_add));
