@@ -141,11 +141,11 @@ public class MineRelativesCenterFragment extends BaseListFragment {
                 else if (String.valueOf(UserCenterRelativesEnum.COLUMN13.drawableRsId).equals(id)) {
                     // This entry needs both objects. Sex is written into the shared
                     // mUserInfoSimple, so the other entries see it afterwards too.
-                    if (null == mUserInfo) {
+                    if (null == mUserInfoSimple) {
                         return;
                     }
 
-                    if (null == mUserInfoSimple) {
+                    if (null == mUserInfo) {
                         //重新获取用户信息
                         getUserData();
                         return;
@@ -449,8 +449,8 @@ public class MineRelativesCenterFragment extends BaseListFragment {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        // The list is replaced by the result, which can be null.
-                        mImageFiles = result;
+                        // The list is replaced by the result, or by an empty list when the result is null.
+                        mImageFiles = result != null ? result : new ArrayList<>();
                         if (result != null && result.size() > 0) {
                             // Only the first item is used. An empty path aborts before the loading
                             // dialog.
