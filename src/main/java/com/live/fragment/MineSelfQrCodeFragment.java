@@ -172,7 +172,7 @@ public class MineSelfQrCodeFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext", e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
         @Override
