@@ -83,7 +83,7 @@ public class OrderBottomPayWayDialogFragment extends BottomSheetDialogFragment i
         }
         // Alipay starts checked, so confirming right away reports ALIPAY.
         mBinding.alipayCb.setChecked(true);
-        // throttleLatest limits each control to about one handled click per second, so rapid taps
+        // throttleLatest (throttleFirst for confirm) limits each control to about one handled click per second, so rapid taps
         // do not fire repeatedly.
         RxView.clicks(mBinding.payHead).throttleLatest(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -93,7 +93,7 @@ public class OrderBottomPayWayDialogFragment extends BottomSheetDialogFragment i
                     }
                 });
         // With no listener set, confirm does nothing and the sheet stays open.
-        RxView.clicks(mBinding.commit).throttleLatest(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(mBinding.commit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
