@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.rongcloud.im.server.broadcast.BroadcastManager;
 
@@ -230,8 +231,11 @@ public class OrderConfirmationFragment extends Fragment {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().finish();
-                    getActivity().overridePendingTransition(0, 0);
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                        activity.overridePendingTransition(0, 0);
+                    }
                 }
             }, 50);
         }
@@ -279,7 +283,7 @@ public class OrderConfirmationFragment extends Fragment {
             }
         });
 
-        RxView.clicks(mBinding.surePay).throttleLatest(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(mBinding.surePay).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
