@@ -82,6 +82,8 @@ public class OrganListFragment extends BaseListFragment {
 
     private AsyncPageLoader.LoadedCallback mLoadedCallback;
 
+    private Disposable mDisposable;
+
     private Toast mToast;
 
     private SimpleClickSupport mCellClickListener = new SimpleClickSupport() {
@@ -105,7 +107,7 @@ public class OrganListFragment extends BaseListFragment {
     private Observer<BaseResponse<ResponsePage<Enterprise>>> mDynamicObserver = new Observer<BaseResponse<ResponsePage<Enterprise>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mDisposable = d;
         }
 
         @Override
@@ -131,6 +133,10 @@ public class OrganListFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
+            showToast("网络异常,请稍后重试");
             // Both error and completion stop the refresh spinner.
             dismissRefreshing();
         }
@@ -152,6 +158,9 @@ public class OrganListFragment extends BaseListFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -161,6 +170,9 @@ public class OrganListFragment extends BaseListFragment {
                 searchContent = searchBean.getName();
                 // Clearing the page state makes getData request page 1 and clear the old results.
                 mResponsePage = null;
+                if (mDisposable != null) {
+                    mDisposable.dispose();
+                }
                 getData();
             }
         }
@@ -184,6 +196,10 @@ public class OrganListFragment extends BaseListFragment {
         setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (TextUtils.isEmpty(searchContent) || TextUtils.isEmpty(SharePreferencesUtil.getUserId(getContext()))) {
+                    dismissRefreshing();
+                    return;
+                }
                 mResponsePage = null;
                 getData();
             }
