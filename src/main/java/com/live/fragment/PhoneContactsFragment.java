@@ -60,6 +60,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,10 +182,9 @@ public class PhoneContactsFragment extends Fragment {
             public void onTouchingLetterChanged(String s) {
                 if (mCharIndexMap != null && mCharIndexMap.containsKey(s.charAt(0))) {
                     int position = mCharIndexMap.get(s.charAt(0));
-                    // Only positive positions scroll, so touching the letter whose group starts at
-                    // index 0 leaves the list where it is. The letter overlay text is updated
-                    // either way.
-                    if (position > 0) {
+                    // Any valid position scrolls, including the group that starts at index 0. The
+                    // letter overlay text is updated either way.
+                    if (position >= 0) {
                         try {
                             mRecyclerView.scrollToPosition(position);
                         } catch (Exception e) {
@@ -205,6 +205,7 @@ public class PhoneContactsFragment extends Fragment {
                     // a background scheduler, so observeOn moves the list update back to the main
                     // thread. Clearing the field restores the full list.
                     if (TextUtils.isEmpty(s)) {
+                        mLatestSearchStr = null;
                         if (mContactList != null) {
                             updateRecyclerList(mContactList);
                         }
@@ -311,7 +312,8 @@ public class PhoneContactsFragment extends Fragment {
             public void subscribe(ObservableEmitter<List<PhoneContact>> emitter) throws Exception {
                 emitter.onNext(readContacts());
             }
-        }).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<PhoneContact>>() {
                     @Override
                     public void accept(List<PhoneContact> listResult) throws Exception {
@@ -351,7 +353,7 @@ public class PhoneContactsFragment extends Fragment {
                             // This form is both sent to the server and used as the key in
                             // mergeTwoList.
                             contact.setMobile(phoneNumber.replaceAll(" ", ""));
-                            contact.setDisplayName(displayName.replaceAll(" ", ""));
+                            contact.setDisplayName(displayName == null ? "" : displayName.replaceAll(" ", ""));
                             list.add(contact);
                         }
                     }
@@ -568,7 +570,8 @@ public class PhoneContactsFragment extends Fragment {
                     }
 
                 }
-                updateRecyclerList(mContactList);
+                String keyword = mSearchEd.getText() == null ? "" : mSearchEd.getText().toString();
+                updateRecyclerList(TextUtils.isEmpty(keyword) ? mContactList : filterContacts(keyword));
             }
         }
     }
@@ -645,6 +648,7 @@ public class PhoneContactsFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(getContext());
+            ToastHelper.showToast(getContext(), "好友请求发送失败");
         }
 
         @Override
@@ -678,7 +682,7 @@ public class PhoneContactsFragment extends Fragment {
             intent.putExtra("sms_body", mMsgTemplate);
             startActivity(intent);
         }catch(Exception e){
-            Log.e(TAG,e.getMessage());
+            Log.e(TAG,String.valueOf(e.getMessage()));
         }
     }
 
@@ -711,7 +715,7 @@ public class PhoneContactsFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext",e.getMessage());
+            Log.e("onNext",String.valueOf(e.getMessage()));
         }
 
         @Override
