@@ -319,23 +319,25 @@ public class RegisterDialogFragment extends AppCompatDialogFragment implements D
     private Observer<BaseResponse<UserInfo>> mObserver = new Observer<BaseResponse<UserInfo>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
         public void onNext(BaseResponse<UserInfo> userInfoBaseResponse) {
-            // Any non-null response, whatever its result, posts mRegisterInfo on the default
-            // EventBus, shows the server message and closes the dialog.
+            // Any non-null response shows the server message. Only a successful result posts
+            // mRegisterInfo on the default EventBus and closes the dialog.
             if (userInfoBaseResponse != null) {
-                EventBus.getDefault().post(mRegisterInfo);
                 showToast(userInfoBaseResponse.getMessage());
-                dismiss();
+                if (userInfoBaseResponse.resultSuccess()) {
+                    EventBus.getDefault().post(mRegisterInfo);
+                    dismiss();
+                }
             }
         }
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("网络异常,请稍后重试");
         }
 
         @Override
