@@ -114,6 +114,11 @@ public class RestPasswordFragment extends Fragment {
                     authPwd = false;
                     mBinding.loginPwdEd.setError(null);
                 }
+                String again = mBinding.loginPwdAgainEd.getText().toString();
+                if (!TextUtils.isEmpty(again) && CommonUtils.authResetPassword(again)) {
+                    authPwdAgain = again.equals(String.valueOf(s));
+                    mBinding.loginPwdAgainEd.setError(authPwdAgain ? null : getResources().getString(R.string.prompt_two_pwd_not_same));
+                }
                 switchCommitBtnBg();
             }
 
@@ -134,7 +139,7 @@ public class RestPasswordFragment extends Fragment {
                         mBinding.loginPwdAgainEd.setError(passwordRulesStr);
                         authPwdAgain = false;
                     } else {
-                        // This comparison runs only when the confirm field changes. commit()
+                        // This comparison also runs when the first field changes. commit()
                         // repeats the equality test before sending.
                         if (!mBinding.loginPwdEd.getText().toString().equals(mBinding.loginPwdAgainEd.getText().toString())) {
                             authPwdAgain = false;
