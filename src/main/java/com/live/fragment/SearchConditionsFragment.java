@@ -94,9 +94,9 @@ public class SearchConditionsFragment extends Fragment {
     private ArrayList<ArrayList<String>> mCityItems = new ArrayList<>();
     private Thread thread;
     /**
-     * This is static, so its value is shared by every instance of this fragment in the process.
+     * Each instance of this fragment keeps its own value.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private String defaultText = "不限";
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
@@ -104,9 +104,9 @@ public class SearchConditionsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A retained instance keeps its fields, pickers and parsing thread across configuration
-        // changes. onCreateView still runs again, and initSearchConditions there starts a new
-        // SearchConditions.
+        // A retained instance keeps its fields and parsing thread across configuration changes.
+        // The pickers are dropped in onDestroyView. onCreateView still runs again, and
+        // initSearchConditions there starts a new SearchConditions.
         setRetainInstance(true);
         //注册eventBus
         EventBus.getDefault().register(this);
@@ -150,6 +150,17 @@ public class SearchConditionsFragment extends Fragment {
         super.onDestroy();
         //解绑eventbus
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCompositeDisposable.clear();
+        mNationalPickerView = mAgePickerView = mHeightPickerView = mSalaryPickerView = mEducationPickerView =
+                mHousePickerView = mCarPickerView = mCreditPickerView = mCityOptionsPickerView = mPlaceOptionsPickerView =
+                mStartPickerView = mChineseZodiacPickerView = mBloodTypePickerView = mMarryPickerView = mMarryTimePickerView =
+                mFaithPickerView = mSmokePickerView = mDrinkPickerView = mLiveHabitsPickerView = mDistancePickerView =
+                mLiveTogetherPickerView = mChildPlanPickerView = mChildConditionPickerView = mHuKouPickerView = null;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleInputWord(SearchBean searchBean) {
@@ -675,11 +686,16 @@ public class SearchConditionsFragment extends Fragment {
     };
 
     /**
-     * Every single-level picker follows this pattern. It is built once on first use, and later
-     * calls only show the cached picker, so the labels come from the range as it was at first
-     * build.
+     * Every single-level picker follows this pattern. While its range is still empty, a tap asks
+     * for the server lists again and opens nothing. Otherwise it is built on first use and cached;
+     * handleColumnSelectItems drops the cached picker when it refills the range, so the next
+     * opening shows the new labels.
      */
     private void chooseStar() {
+        if (mStarRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mStartPickerView != null) {
             mStartPickerView.show();
         } else {
@@ -711,6 +727,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseCar() {
+        if (mCarRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mCarPickerView != null) {
             mCarPickerView.show();
         } else {
@@ -741,6 +761,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseHouse() {
+        if (mHouseRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mHousePickerView != null) {
             mHousePickerView.show();
         } else {
@@ -771,6 +795,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseLev() {
+        if (mCreditRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mCreditPickerView != null) {
             mCreditPickerView.show();
         } else {
@@ -801,6 +829,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseSalary() {
+        if (mSalaryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mSalaryPickerView != null) {
             mSalaryPickerView.show();
         } else {
@@ -831,6 +863,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseEducation() {
+        if (mEducationRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mEducationPickerView != null) {
             mEducationPickerView.show();
         } else {
@@ -1126,12 +1162,12 @@ public class SearchConditionsFragment extends Fragment {
 
                     UserInfoMore userInfoMore = new UserInfoMore();
                     if (TextUtils.isEmpty(cityPickerViewText)) {
-                        // Both branches store the province name as the place. Only the label
-                        // differs, showing the city when one was picked.
+                        // The place and the label use the city when one was picked, otherwise
+                        // the province.
                         mSearchConditions.setPlace(provincePickerViewText);//搜索条件添加省份字段
                         mBinding.household.setColumnValue(provincePickerViewText);
                     } else {
-                        mSearchConditions.setPlace(provincePickerViewText);
+                        mSearchConditions.setPlace(cityPickerViewText);
                         mBinding.household.setColumnValue(cityPickerViewText);
                     }
 
@@ -1256,6 +1292,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseChineseZodiac() {
+        if (mChineseZodiacRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mChineseZodiacPickerView != null) {
             mChineseZodiacPickerView.show();
         } else {
@@ -1286,6 +1326,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseBloodType() {
+        if (mBloodRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mBloodTypePickerView != null) {
             mBloodTypePickerView.show();
         } else {
@@ -1316,6 +1360,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseMarry() {
+        if (mMarryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mMarryPickerView != null) {
             mMarryPickerView.show();
         } else {
@@ -1346,6 +1394,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseMarryTime() {
+        if (mMarryTimeRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mMarryTimePickerView != null) {
             mMarryTimePickerView.show();
         } else {
@@ -1376,6 +1428,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseFaith() {
+        if (mFaithRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mFaithPickerView != null) {
             mFaithPickerView.show();
         } else {
@@ -1406,6 +1462,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseSmoke() {
+        if (mSmokeRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mSmokePickerView != null) {
             mSmokePickerView.show();
         } else {
@@ -1436,6 +1496,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseDrink() {
+        if (mDrinkRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mDrinkPickerView != null) {
             mDrinkPickerView.show();
         } else {
@@ -1466,6 +1530,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseLiveHabits() {
+        if (mHabitsRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mLiveHabitsPickerView != null) {
             mLiveHabitsPickerView.show();
         } else {
@@ -1496,6 +1564,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseDistanceLove() {
+        if (mDistanceRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mDistancePickerView != null) {
             mDistancePickerView.show();
         } else {
@@ -1528,6 +1600,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseLiveTogether() {
+        if (mLiveTogetherRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mLiveTogetherPickerView != null) {
             mLiveTogetherPickerView.show();
         } else {
@@ -1558,6 +1634,10 @@ public class SearchConditionsFragment extends Fragment {
     }
 
     private void chooseHaveChild() {
+        if (mChildRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mChildPlanPickerView != null) {
             mChildPlanPickerView.show();
         } else {
@@ -1589,6 +1669,10 @@ public class SearchConditionsFragment extends Fragment {
 
 
     private void chooseChildCondition() {
+        if (mChildConditionRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mChildConditionPickerView != null) {
             mChildConditionPickerView.show();
         } else {
@@ -1728,74 +1812,92 @@ public class SearchConditionsFragment extends Fragment {
                     // Select callbacks read it by index at the moment of selection.
                     mEducationRange.clear();
                     mEducationRange.addAll(item.getList());
+                    mEducationPickerView = null;
                     break;
                 case 2://月收入
                     mSalaryRange.clear();
                     mSalaryRange.addAll(item.getList());
+                    mSalaryPickerView = null;
                     break;
                 case 3://是否结婚
                     mMarryRange.clear();
                     mMarryRange.addAll(item.getList());
+                    mMarryPickerView = null;
                     break;
                 case 4://对子女要求
                     mChildConditionRange.clear();
                     mChildConditionRange.addAll(item.getList());
+                    mChildConditionPickerView = null;
                     break;
                 case 5://住房
                     mHouseRange.clear();
                     mHouseRange.addAll(item.getList());
+                    mHousePickerView = null;
                     break;
                 case 6://购车
                     mCarRange.clear();
                     mCarRange.addAll(item.getList());
+                    mCarPickerView = null;
                     break;
                 case 20://打算什么时候结婚
                     mMarryTimeRange.clear();
                     mMarryTimeRange.addAll(item.getList());
+                    mMarryTimePickerView = null;
                     break;
                 case 212://信用等级
                     mCreditRange.clear();
                     mCreditRange.addAll(item.getList());
+                    mCreditPickerView = null;
                     break;
                 case 22://婚后是否与父母同住
                     mLiveTogetherRange.clear();
                     mLiveTogetherRange.addAll(item.getList());
+                    mLiveTogetherPickerView = null;
                     break;
                 case 23://是否计划要孩子
                     mChildRange.clear();
                     mChildRange.addAll(item.getList());
+                    mChildPlanPickerView = null;
                     break;
                 case 8://宗教信仰
                     mFaithRange.clear();
                     mFaithRange.addAll(item.getList());
+                    mFaithPickerView = null;
                     break;
                 case 9://吸烟习惯
                     mSmokeRange.clear();
                     mSmokeRange.addAll(item.getList());
+                    mSmokePickerView = null;
                     break;
                 case 10://喝酒
                     mDrinkRange.clear();
                     mDrinkRange.addAll(item.getList());
+                    mDrinkPickerView = null;
                     break;
                 case 11://生肖
                     mChineseZodiacRange.clear();
                     mChineseZodiacRange.addAll(item.getList());
+                    mChineseZodiacPickerView = null;
                     break;
                 case 12://星座
                     mStarRange.clear();
                     mStarRange.addAll(item.getList());
+                    mStartPickerView = null;
                     break;
                 case 13://血型
                     mBloodRange.clear();
                     mBloodRange.addAll(item.getList());
+                    mBloodTypePickerView = null;
                     break;
                 case 14://生活习惯
                     mHabitsRange.clear();
                     mHabitsRange.addAll(item.getList());
+                    mLiveHabitsPickerView = null;
                     break;
                 case 15://异地恋
                     mDistanceRange.clear();
                     mDistanceRange.addAll(item.getList());
+                    mDistancePickerView = null;
                     break;
             }
         }
