@@ -45,6 +45,7 @@ public class SearchCriteriaFragment extends BaseListFragment {
      * The last keyword, searched again on pull-to-refresh.
      */
     private String mSearchContent = "";
+    private Disposable mDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,9 @@ public class SearchCriteriaFragment extends BaseListFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     /**
@@ -120,7 +124,10 @@ public class SearchCriteriaFragment extends BaseListFragment {
     private Observer<BaseResponse<List<UserInfo>>> mPersonalObserver = new Observer<BaseResponse<List<UserInfo>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mDisposable != null) {
+                mDisposable.dispose();
+            }
+            mDisposable = d;
         }
 
         @Override
@@ -140,6 +147,7 @@ public class SearchCriteriaFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             dismissRefreshing();
+            updateList(null);
         }
 
         @Override
