@@ -151,6 +151,9 @@ public class SearchPersonalFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // The refresh spinner is stopped on failure as well as on completion.
             dismissRefreshing();
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
