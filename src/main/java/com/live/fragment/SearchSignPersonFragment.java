@@ -195,6 +195,10 @@ public class SearchSignPersonFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            Log.e(TAG, "searchEnterpriseStaff failed", e);
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "搜索失败，请重试");
+            }
         }
 
         @Override
