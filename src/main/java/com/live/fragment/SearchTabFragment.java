@@ -37,7 +37,7 @@ public class SearchTabFragment extends Fragment {
      * 标题栏控件集合
      */
     private LayoutToolbarSearchBinding mSearchBinding;
-    private String[] mTitles = {"条件", "精准", "帖子"};
+    private String[] mTitles = {"条件", "精准", "用户", "帖子"};
     /**
      * 列表碎片
      */
