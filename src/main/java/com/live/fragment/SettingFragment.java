@@ -296,6 +296,9 @@ public class SettingFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(getContext());
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "账户注销失败，请稍后重试");
+            }
         }
 
         @Override
@@ -418,7 +421,7 @@ public class SettingFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(getContext());
-            Log.e("onNext", e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
         @Override
