@@ -223,7 +223,7 @@ public class SupportMoneyRecordFragment extends BaseListFragment {
                         List<SupportMoneyRecord> data = mResponsePage.getData();
                         updateList(data);
                     }
-                } else if ("400".equals(response.getCode())) {
+                } else if ("400".equals(response.getCode()) && getContext() != null) {
                     closeDialog(response.getMessage());
                 }
             }
@@ -231,7 +231,9 @@ public class SupportMoneyRecordFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (mLoadedCallback != null) {
+                mLoadedCallback.fail(true);
+            }
         }
 
         @Override
