@@ -421,7 +421,7 @@ public class TabMeFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastHelper.showToast(getContext(), "申请失败，请稍后重试");
         }
 
         @Override
@@ -464,7 +464,7 @@ public class TabMeFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("onNext", e.getMessage());
+            Log.e("onNext", String.valueOf(e.getMessage()));
         }
 
         @Override
