@@ -129,9 +129,6 @@ public class TopicListDetailFragment extends BaseListFragment {
                     // key.
                     final Dynamic dynamic = new Gson().fromJson(data, Dynamic.class);
                     if (dynamic != null) {
-                        // Kept so mGoodObserver can read the same dynamic back after the like
-                        // request returns.
-                        mHandleCell = cell;
                         if (targetView != null) {
                             switch (targetView.getId()) {
                                 case R.id.delete_view:
@@ -165,7 +162,6 @@ public class TopicListDetailFragment extends BaseListFragment {
                     String data = cell.optStringParam(HomeAttentionCommentItemView.TAG);
                     final Dynamic dynamic = new Gson().fromJson(data, Dynamic.class);
                     if (targetView != null && dynamic != null) {
-                        mHandleCell = cell;
                         switch (targetView.getId()) {
                             case R.id.talk_about:
                                 startChat(dynamic);
@@ -175,6 +171,7 @@ public class TopicListDetailFragment extends BaseListFragment {
                                         dynamic.getId());
                                 break;
                             case R.id.good_num:
+                                mHandleCell = cell;
                                 // Toggles the like. An is_good of 1 sends 0, and any other value
                                 // sends 1.
                                 final int focusStatus = dynamic.getIs_good() == 1 ? 0 : 1;
@@ -233,9 +230,10 @@ public class TopicListDetailFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
-            Log.e("TopicSpace onError", e.getMessage());
+            Log.e("TopicSpace onError", String.valueOf(e.getMessage()));
             // Both terminal events stop the swipe spinner.
             dismissRefreshing();
+            if (mLoadedCallback != null) mLoadedCallback.fail(true);
         }
 
         @Override
@@ -294,7 +292,7 @@ public class TopicListDetailFragment extends BaseListFragment {
             if (response != null) {
                 ToastHelper.showToast(getContext(), response.getMessage());
                 if (response.resultSuccess()) {
-                    if (mResponsePage.curPageIsFirst()) {
+                    if (mResponsePage == null || mResponsePage.curPageIsFirst()) {
                         mResponsePage = null;
                         getTopicSpaceData();
                     } else {
@@ -551,9 +549,19 @@ public class TopicListDetailFragment extends BaseListFragment {
                         dynamic.getId());
                 if (cell != null) {
                     Gson gson = new Gson();
+                    Dynamic stored = gson.fromJson(cell.optStringParam(HomeAttentionCommentItemView.TAG), Dynamic.class);
+                    if (stored != null) {
+                        stored.setGood_num(commentsVo.getGood_num());
+                        stored.setComment_num(commentsVo.getComment_num());
+                        stored.setComments_content(commentsVo.getComments_content());
+                        stored.setFlag(commentsVo.getIs_good());
+                        stored.setIs_good(commentsVo.getIs_good());
+                        dynamic = stored;
+                    }
                     try {
-                        // The stored JSON holds only the fields copied in voToDynamic. If the put
-                        // fails, the cell is left unchanged and the failure is ignored.
+                        // Only the fields copied in voToDynamic are updated; all others keep their
+                        // stored values. If the put fails, the cell is left unchanged and the
+                        // failure is ignored.
                         cell.extras.put(HomeAttentionCommentItemView.TAG, gson.toJson(dynamic));
                         tangramEngine.update(cell);
                     } catch (JSONException e) {
