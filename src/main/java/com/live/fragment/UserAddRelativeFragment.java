@@ -108,10 +108,10 @@ public class UserAddRelativeFragment extends Fragment {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     /**
-     * Static, so once any instance has parsed the address file the flag stays true for the rest of
-     * the process. Each instance still starts its own parse from onCreateView.
+     * Per instance, so the flag turns true only after this instance's own parse, started from
+     * onCreateView, has finished.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private List<Integer> mHeightRange = new ArrayList<>();
     private List<SearchRange> mSexRange = new ArrayList<>();
@@ -191,7 +191,9 @@ public class UserAddRelativeFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                showToast(e.getMessage());
+            }
         }
 
         @Override
@@ -354,6 +356,12 @@ public class UserAddRelativeFragment extends Fragment {
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
         getColumnSelectItems();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCompositeDisposable.clear();
     }
 
 
@@ -779,6 +787,10 @@ public class UserAddRelativeFragment extends Fragment {
         // reused. It lists the values of the range list, and the chosen index options1 maps back
         // into that same list. The entry's key is stored as a string and its value is shown in the
         // row.
+        if (mRelationShipRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mRelationShipPickerView != null) {
             mRelationShipPickerView.show();
         } else {
@@ -815,6 +827,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseCar() {
         // Same build-once pattern as chooseRelationShip; the chosen key goes to setCar.
+        if (mCarRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mCarPickerView != null) {
             mCarPickerView.show();
         } else {
@@ -851,6 +867,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseHouse() {
         // Same build-once pattern; the chosen key goes to setHouse.
+        if (mHouseRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mHousePickerView != null) {
             mHousePickerView.show();
         } else {
@@ -887,6 +907,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseChild() {
         // Same build-once pattern; the chosen key goes to setChild.
+        if (mChildRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mChildPickerView != null) {
             mChildPickerView.show();
         } else {
@@ -925,6 +949,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseMarry() {
         // Same build-once pattern; the chosen key goes to setMarr.
+        if (mMarryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mMarryPickerView != null) {
             mMarryPickerView.show();
         } else {
@@ -961,6 +989,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseSalary() {
         // Same build-once pattern; the chosen key goes to setSalary.
+        if (mSalaryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mSalaryPickerView != null) {
             mSalaryPickerView.show();
         } else {
@@ -997,6 +1029,10 @@ public class UserAddRelativeFragment extends Fragment {
      */
     private void chooseEducation() {
         // Same build-once pattern; the chosen key goes to setEducation.
+        if (mEducationRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mEducationPickerView != null) {
             mEducationPickerView.show();
         } else {
@@ -1460,30 +1496,37 @@ public class UserAddRelativeFragment extends Fragment {
                 case 1: // 学历
                     mEducationRange.clear();
                     mEducationRange.addAll(columnSelectItems.getList());
+                    mEducationPickerView = null;
                     break;
                 case 2: // 月薪
                     mSalaryRange.clear();
                     mSalaryRange.addAll(columnSelectItems.getList());
+                    mSalaryPickerView = null;
                     break;
                 case 3: // 婚姻
                     mMarryRange.clear();
                     mMarryRange.addAll(columnSelectItems.getList());
+                    mMarryPickerView = null;
                     break;
                 case 4: // 子女
                     mChildRange.clear();
                     mChildRange.addAll(columnSelectItems.getList());
+                    mChildPickerView = null;
                     break;
                 case 5: // 住房
                     mHouseRange.clear();
                     mHouseRange.addAll(columnSelectItems.getList());
+                    mHousePickerView = null;
                     break;
                 case 6: // 购车
                     mCarRange.clear();
                     mCarRange.addAll(columnSelectItems.getList());
+                    mCarPickerView = null;
                     break;
                 case 7: // 关系
                     mRelationShipRange.clear();
                     mRelationShipRange.addAll(columnSelectItems.getList());
+                    mRelationShipPickerView = null;
                     break;
             }
         }
