@@ -38,12 +38,13 @@ public class UserDetailBaseInfoFragment extends Fragment {
 
     private UserInfoSimple mUserInfoSimple;
     private UserInfo mUserInfo;
+    private Disposable mBaseInfoDisposable;
 
     //获取他人关系类型
     private Observer<BaseResponse<UserInfo>> mBaseInfoObserver = new Observer<BaseResponse<UserInfo>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mBaseInfoDisposable = d;
         }
 
         @Override
@@ -151,6 +152,16 @@ public class UserDetailBaseInfoFragment extends Fragment {
         // once from the last response.
         initViewData();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBaseInfoDisposable != null && !mBaseInfoDisposable.isDisposed()) {
+            mBaseInfoDisposable.dispose();
+            LoadDialog.dismiss(getContext());
+        }
+        mBaseInfoDisposable = null;
+        super.onDestroyView();
     }
 
     //设置用户信息
