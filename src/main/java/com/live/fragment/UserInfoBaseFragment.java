@@ -113,10 +113,9 @@ public class UserInfoBaseFragment extends Fragment {
 
     /**
      * Set only by MSG_LOAD_SUCCESS on the handler thread. chooseAddress builds no picker until it
-     * is true. It is static, so one value is shared by every instance of this fragment in the
-     * process.
+     * is true. Each instance of this fragment keeps its own value.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd-HHmmssSSS");
     /**
@@ -267,11 +266,17 @@ public class UserInfoBaseFragment extends Fragment {
         // is recreated after the data has loaded, it refills the fields from the cached mUserInfo.
         initViewData();
         // The education, salary, marriage, child, house, car and relation pickers take their
-        // options from this response. A picker opened before the response arrives is built from an
-        // empty list, and that picker is then cached.
+        // options from this response. A tap before the response arrives asks for it again and opens
+        // no picker.
         getColumnSelectItems();
         mBinding.layoutUserId.setVisibility(View.VISIBLE);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
     }
 
     private void initViewData() {
@@ -437,7 +442,7 @@ public class UserInfoBaseFragment extends Fragment {
             }
         });
 
-        RxView.clicks(mBinding.layoutUserId).throttleFirst(200, TimeUnit.MILLISECONDS)
+        Disposable userIdLayoutD = RxView.clicks(mBinding.layoutUserId).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -450,7 +455,7 @@ public class UserInfoBaseFragment extends Fragment {
                 }
             }
         });
-        RxView.clicks(mBinding.userId).throttleFirst(200, TimeUnit.MILLISECONDS)
+        Disposable userIdD = RxView.clicks(mBinding.userId).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -562,6 +567,8 @@ public class UserInfoBaseFragment extends Fragment {
         mCompositeDisposable.add(signD);
         mCompositeDisposable.add(relationShipD);
         mCompositeDisposable.add(inputMobileSingDD);
+        mCompositeDisposable.add(userIdLayoutD);
+        mCompositeDisposable.add(userIdD);
     }
 
     //省数据
@@ -664,6 +671,10 @@ public class UserInfoBaseFragment extends Fragment {
         // build time. A selection stores the option's key as a string, not its label, in three
         // places: mSearchConditions for the dialogs, updateParams for commit, and a one-field
         // SearchConditions sent at once. For example, an option with key 2 is sent as "2".
+        if (mMarryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mMarryPickerView != null) {
             mMarryPickerView.show();
         } else {
@@ -701,6 +712,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseRelationShip() {
         // Same pattern as chooseMarry, over mRelationShipRange.
+        if (mRelationShipRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mRelationShipPickerView != null) {
             mRelationShipPickerView.show();
         } else {
@@ -740,6 +755,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseCar() {
         // Same pattern as chooseMarry, over mCarRange.
+        if (mCarRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mCarPickerView != null) {
             mCarPickerView.show();
         } else {
@@ -778,6 +797,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseHouse() {
         // Same pattern as chooseMarry, over mHouseRange.
+        if (mHouseRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mHousePickerView != null) {
             mHousePickerView.show();
         } else {
@@ -817,6 +840,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseChild() {
         // Same pattern as chooseMarry, over mChildRange.
+        if (mChildRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mChildPickerView != null) {
             mChildPickerView.show();
         } else {
@@ -856,6 +883,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseSalary() {
         // Same pattern as chooseMarry, over mSalaryRange.
+        if (mSalaryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mSalaryPickerView != null) {
             mSalaryPickerView.show();
         } else {
@@ -894,6 +925,10 @@ public class UserInfoBaseFragment extends Fragment {
 
     private void chooseEducation() {
         // Same pattern as chooseMarry, over mEducationRange.
+        if (mEducationRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mEducationPickerView != null) {
             mEducationPickerView.show();
         } else {
@@ -1209,7 +1244,8 @@ public class UserInfoBaseFragment extends Fragment {
         public void onNext(BaseResponse<UserInfo> baseResponse) {
             if (baseResponse != null) {
                 if (baseResponse.resultSuccess()) {
-                    // modifyType and modifyMsg are written only by mOnInputCallback. xh_num
+                    // modifyType and modifyMsg are written by mOnInputCallback, and modifyType is
+                    // cleared once a response is handled. xh_num
                     // reaches the views and mUserInfo only here, after the server accepts it.
                     if (MODIFY_XH_NO.equals(modifyType)) {
                         updateUserXhNo();
@@ -1228,14 +1264,17 @@ public class UserInfoBaseFragment extends Fragment {
                     }
 
                 }
+                modifyType = null;
                 // The server message is shown whether or not the update succeeded. Network errors
-                // go to onError, which shows nothing.
+                // go to onError, which shows a failure message.
                 showToast(baseResponse.getMessage());
             }
         }
 
         @Override
         public void onError(Throwable t) {
+            modifyType = null;
+            showToast("保存失败");
         }
 
         @Override
@@ -1293,6 +1332,9 @@ public class UserInfoBaseFragment extends Fragment {
                         File headImg = new File(urlPath);
                         RequestOptions options = new RequestOptions();
                         options.placeholder(R.mipmap.default_circle_head);
+                        if (getContext() == null) {
+                            return;
+                        }
                         Glide.with(getContext()).load(headImg).apply(options).into(mBinding.headerImg);
                     }
                 }
