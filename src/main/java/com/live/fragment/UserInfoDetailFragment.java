@@ -138,8 +138,9 @@ public class UserInfoDetailFragment extends BaseListFragment {
     private String mViewUserId;
     private Toast mToast;
     /**
-     * Holds only the most recently clicked header, conditions or dynamic footer cell. Each
-     * observer reads it when its response arrives and treats it as the cell type it expects.
+     * Holds only the most recently clicked header or conditions cell, or dynamic footer cell whose
+     * like was clicked. Each observer reads it when its response arrives and treats it as the cell
+     * type it expects.
      */
     private BaseCell mHandleCell;
 
@@ -355,14 +356,14 @@ public class UserInfoDetailFragment extends BaseListFragment {
                                 if (targetView != null) {
                                     if (targetView != null) {
                                         if (dynamic2 != null) {
-                                            // Must be set before the request so that mGoodObserver
-                                            // can read this footer's JSON back from mHandleCell.
-                                            UserInfoDetailFragment.this.mHandleCell = cell;
                                             switch (targetView.getId()) {
                                                 case R.id.comments_num:
                                                     SwitchFragmentActivity.goToDynamicDetailFragment(UserInfoDetailFragment.this.getActivity(), dynamic2.getId());
                                                     return;
                                                 case R.id.good_num:
+                                                    // Must be set before the request so that mGoodObserver
+                                                    // can read this footer's JSON back from mHandleCell.
+                                                    UserInfoDetailFragment.this.mHandleCell = cell;
                                                     // Same toggle for likes: a current flag of 1 sends
                                                     // 0, anything else sends 1.
                                                     int flag = dynamic2.getFlag() == 1 ? 0 : 1;
@@ -842,6 +843,9 @@ public class UserInfoDetailFragment extends BaseListFragment {
      * 分享用户的主页信息
      */
     private void share() {
+        if (mUserInfo == null) {
+            return;
+        }
         String url = mUserInfo.getShare_url();
         String title = "喜荐“" + mUserInfo.getName() + "”";
         String content = "对你的心仪喜主赠送爱心,你的赠送可增加该喜主的喜欢数呦";
@@ -858,7 +862,7 @@ public class UserInfoDetailFragment extends BaseListFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updataUserTagEvent(List<UserTag> list) {
-        if (list != null && list.size() > 0) {
+        if (list != null && list.size() > 0 && mUserInfo != null) {
             mUserInfo.setTag(list);
             handleUpdateUserTag(mUserInfo);
         }
@@ -1384,9 +1388,8 @@ public class UserInfoDetailFragment extends BaseListFragment {
                             return;
                     }
                 }
-                return;
+                ToastHelper.showToast(UserInfoDetailFragment.this.getContext(), value.getMessage());
             }
-            ToastHelper.showToast(UserInfoDetailFragment.this.getContext(), value.getMessage());
         }
 
         public void onError(Throwable e) {
