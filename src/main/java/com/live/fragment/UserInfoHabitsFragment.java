@@ -129,9 +129,8 @@ public class UserInfoHabitsFragment extends Fragment {
             return ;
         }
 
-        // The catalog request goes out first and the user request 500 ms later. handleUsrInterest
-        // only marks selections if mHabitsResponse is already set, so the delay gives the catalog
-        // a head start. It is timing only, not a guarantee.
+        // The catalog request goes out first and the user request 500 ms later. Whichever of the
+        // two arrives last marks the user's selections on the labels.
         HttpMethods.getInstance().allInterestInfo(mInterestsObserver);
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -322,7 +321,7 @@ public class UserInfoHabitsFragment extends Fragment {
 
     /**
      * Shows the server message for any non-null response, successful or not. Transport errors show
-     * nothing.
+     * a failure message.
      */
     private Observer<BaseResponse> mChangeObserver = new Observer<BaseResponse>() {
         @Override
@@ -340,7 +339,7 @@ public class UserInfoHabitsFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-
+            showToast("提交失败");
         }
 
         @Override
@@ -562,6 +561,9 @@ public class UserInfoHabitsFragment extends Fragment {
                 }
             }
         });
+
+        // The user's tags may have arrived first; mark them now that the labels exist.
+        handleUsrInterest(mHabitsTagUser);
     }
 
     /**
