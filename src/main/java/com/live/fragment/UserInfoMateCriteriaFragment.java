@@ -96,10 +96,10 @@ public class UserInfoMateCriteriaFragment extends Fragment {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     /**
-     * This is static, so the flag is shared by every instance of this fragment in the process. The
+     * This belongs to one instance, so each fragment waits for its own parse. The
      * shown code only ever sets it to true.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private List<AddressJsonBean> mProvinceItems = new ArrayList<>();
     private ArrayList<ArrayList<String>> mCityItems = new ArrayList<>();
@@ -142,6 +142,13 @@ public class UserInfoMateCriteriaFragment extends Fragment {
                         }
                     }).create().show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.clear();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Nullable
@@ -240,8 +247,8 @@ public class UserInfoMateCriteriaFragment extends Fragment {
         mBloodRange = conditionUtils.getBloodRange();
         // The national list is read one second later on the handler's thread. Until then
         // mNationalRange is the empty list from the field initializer. chooseNational copies
-        // labels only when its picker is first built, so that picker shows only what the list held
-        // at its first opening.
+        // labels only when its picker is built, so the picker is dropped once the list is read and
+        // is built again at the next opening.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -252,6 +259,7 @@ public class UserInfoMateCriteriaFragment extends Fragment {
                 national.setId(-1);
                 national.setNation(defaultText);
                 mNationalRange.add(0, national);
+                mNationalPickerView = null;
             }
         }, 1000);
         // One SearchRange with key -1 and label "不限" is shared as index 0 of every list below.
@@ -451,7 +459,7 @@ public class UserInfoMateCriteriaFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
-
+            ToastHelper.showToast(getContext(), "保存失败");
         }
 
         @Override
@@ -466,7 +474,7 @@ public class UserInfoMateCriteriaFragment extends Fragment {
     private Observer<BaseResponse<MateCriteria>> mBaseInfoObserver = new Observer<BaseResponse<MateCriteria>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -496,7 +504,7 @@ public class UserInfoMateCriteriaFragment extends Fragment {
     private Observer<BaseResponse<List<ColumnSelectItems>>> mSelectItemsResponse = new Observer<BaseResponse<List<ColumnSelectItems>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -1050,9 +1058,10 @@ public class UserInfoMateCriteriaFragment extends Fragment {
                     }
 
                     SearchConditions conditions = new SearchConditions();
-                    // Choosing the "不限" row in either column sends address "-1" for this one
-                    // request.
+                    // Choosing the "不限" row in either column sets address "-1" for commit and
+                    // for this request.
                     if (defaultText.equals(tx) || defaultText.equals(tx2)) {
+                        mSearchConditions.setAddress("-1");
                         conditions.setAddress("-1");
                         mBinding.searchAddress.setColumnValue(defaultText);
                     } else {
@@ -1125,8 +1134,9 @@ public class UserInfoMateCriteriaFragment extends Fragment {
     /**
      * Replaces list contents in place, so the pickers keep indexing the same list objects. The
      * server list replaces the "不限" row that initSearchConditions added, so afterwards index 0 is
-     * whatever the server sent first. Pickers copy their labels only when first built, while the
-     * selection callbacks read these lists by position at the moment of selection.
+     * whatever the server sent first. A picker built earlier is dropped, so the next opening copies
+     * the new labels, while the selection callbacks read these lists by position at the moment of
+     * selection.
      */
     private void handleColumnSelectItems(List<ColumnSelectItems> data) {
         if (data != null && data.size() > 0) {
@@ -1138,41 +1148,49 @@ public class UserInfoMateCriteriaFragment extends Fragment {
                             //教育
                             mEducationRange.clear();
                             mEducationRange.addAll(item.getList());
+                            mEducationPickerView = null;
                             break;
                         case 2:
                             //收入
                             mSalaryRange.clear();
                             mSalaryRange.addAll(item.getList());
+                            mSalaryPickerView = null;
                             break;
                         case 3:
                             //婚姻
                             mMarryRange.clear();
                             mMarryRange.addAll(item.getList());
+                            mMarryPickerView = null;
                             break;
                         case 4:
                             //子女
                             mChildRange.clear();
                             mChildRange.addAll(item.getList());
+                            mChildPickerView = null;
                             break;
                         case 5:
                             //住房
                             mHouseRange.clear();
                             mHouseRange.addAll(item.getList());
+                            mHousePickerView = null;
                             break;
                         case 6:
                             //汽车
                             mCarRange.clear();
                             mCarRange.addAll(item.getList());
+                            mCarPickerView = null;
                             break;
                         case 12:
                             //星座
                             mStarRange.clear();
                             mStarRange.addAll(item.getList());
+                            mStartPickerView = null;
                             break;
                         case 13:
                             //血型
                             mBloodRange.clear();
                             mBloodRange.addAll(item.getList());
+                            mBloodTypePickerView = null;
                             break;
                     }
                 }
