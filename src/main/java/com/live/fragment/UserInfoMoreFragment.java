@@ -65,10 +65,10 @@ public class UserInfoMoreFragment extends Fragment {
     private static final int MSG_LOAD_SUCCESS = 2;
     private static final int MSG_LOAD_FAILED = 3;
     /**
-     * Static, so the value belongs to the class rather than to one fragment and lasts for the life
-     * of the process. It is set to true only when MSG_LOAD_SUCCESS is handled.
+     * Belongs to this fragment instance, so it only reports the address parse of this instance.
+     * It is set to true only when MSG_LOAD_SUCCESS is handled.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private InputUserInfoMoreBinding mBinding;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -172,8 +172,8 @@ public class UserInfoMoreFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment instance is kept across configuration changes, so onCreate, the EventBus
-        // registration and the built pickers are not repeated on rotation.
+        // The fragment instance is kept across configuration changes, so onCreate and the EventBus
+        // registration are not repeated on rotation.
         setRetainInstance(true);
         // Paired with the unregister in onDestroy. Results from the chooser screens arrive through
         // handleInputWord while this fragment is registered.
@@ -263,6 +263,43 @@ public class UserInfoMoreFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCompositeDisposable.clear();
+        mDistancePickerView = null;
+        mHuKouPickerView = null;
+        mPositionPickerView = null;
+        mCompanyPickerView = null;
+        mNationalPickerView = null;
+        mChineseZodiacPickerView = null;
+        mStarPickerView = null;
+        mBloodTypePickerView = null;
+        mWeightPickerView = null;
+        mFaithPickerView = null;
+        mSmokePickerView = null;
+        mDrinkPickerView = null;
+        mLiveHabitsPickerView = null;
+        mFamilyLinePickerView = null;
+        mParentsSituationPickerView = null;
+        mMarryPickerView = null;
+        mParentsEconomicPickerView = null;
+        mLiveTogetherPickerView = null;
+        mChildPlanPickerView = null;
+        mAddressPickerView = null;
+        mBirthdayPickerView = null;
+    }
+
+    private void refreshPickerLabels(OptionsPickerView pickerView, List<SearchRange> range) {
+        if (pickerView != null) {
+            List<String> labels = new ArrayList<>();
+            for (SearchRange searchRange : range) {
+                labels.add(searchRange.getValue());
+            }
+            pickerView.setNPicker(labels, null, null);
+        }
     }
 
     @Override
@@ -616,6 +653,10 @@ public class UserInfoMoreFragment extends Fragment {
         mCompositeDisposable.add(parentsEconomicD);
         mCompositeDisposable.add(liveTogerhterD);
         mCompositeDisposable.add(childD);
+        mCompositeDisposable.add(starD);
+        mCompositeDisposable.add(companyD);
+        mCompositeDisposable.add(industryD);
+        mCompositeDisposable.add(commitD);
     }
 
     /**
@@ -858,8 +899,8 @@ public class UserInfoMoreFragment extends Fragment {
      * Every single-level picker below follows the same pattern. It is built on first use, with
      * labels copied from its range list at that moment. On selection it reads the same list by
      * position. It then stores the key in mUserInfo and mUpdateUserInfo and sends a one-field
-     * update. Replacing a list after the picker is built changes what an index maps to, but not
-     * the labels shown.
+     * update. When the server lists replace a list, a picker already built gets its labels
+     * rebuilt from it.
      */
     private void chooseChineseZodiac() {
         if (mChineseZodiacPickerView != null) {
@@ -1504,6 +1545,7 @@ public class UserInfoMoreFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
+            showToast("保存失败");
         }
 
         @Override
@@ -1584,70 +1626,85 @@ public class UserInfoMoreFragment extends Fragment {
                     switch (item.getId()) {
                         case 8:// 宗教
                             mFaithRange.clear();
-                            // Pickers already built keep the labels they were built with. Only
-                            // pickers opened for the first time after this show the server's
-                            // options.
+                            // Pickers already built get their labels rebuilt from the new list,
+                            // so shown labels and selected entries stay in the same order.
                             mFaithRange.addAll(item.getList());
+                            refreshPickerLabels(mFaithPickerView, mFaithRange);
                             break;
                         case 9:// 吸烟
                             mSmokeRange.clear();
                             mSmokeRange.addAll(item.getList());
+                            refreshPickerLabels(mSmokePickerView, mSmokeRange);
                             break;
                         case 10:// 喝酒
                             mDrinkRange.clear();
                             mDrinkRange.addAll(item.getList());
+                            refreshPickerLabels(mDrinkPickerView, mDrinkRange);
                             break;
                         case 11:// 生肖
                             mChineseZodiacRange.clear();
                             mChineseZodiacRange.addAll(item.getList());
+                            refreshPickerLabels(mChineseZodiacPickerView, mChineseZodiacRange);
                             break;
                         case 12:// 星座
                             mStarRange.clear();
                             mStarRange.addAll(item.getList());
+                            refreshPickerLabels(mStarPickerView, mStarRange);
                             break;
                         case 13:// 血型
                             mBloodRange.clear();
                             mBloodRange.addAll(item.getList());
+                            refreshPickerLabels(mBloodTypePickerView, mBloodRange);
                             break;
                         case 14:// 生活规律
                             mHabitsRange.clear();
                             mHabitsRange.addAll(item.getList());
+                            refreshPickerLabels(mLiveHabitsPickerView, mHabitsRange);
                             break;
                         case 15:// 异地恋
                             mDistanceRange.clear();
                             mDistanceRange.addAll(item.getList());
+                            refreshPickerLabels(mDistancePickerView, mDistanceRange);
                             break;
                         case 16:// 公司性质
                             mCompanyRange.clear();
                             mCompanyRange.addAll(item.getList());
+                            refreshPickerLabels(mCompanyPickerView, mCompanyRange);
                             break;
                         case 17:// 职业职务
                             mPositionRange.clear();
                             mPositionRange.addAll(item.getList());
+                            refreshPickerLabels(mPositionPickerView, mPositionRange);
                             break;
                         case 18:// 家中排行
                             mRankInHomeRange.clear();
                             mRankInHomeRange.addAll(item.getList());
+                            refreshPickerLabels(mFamilyLinePickerView, mRankInHomeRange);
                             break;
                         case 19:// 父母现状
                             mParentsSituationRange.clear();
                             mParentsSituationRange.addAll(item.getList());
+                            refreshPickerLabels(mParentsSituationPickerView, mParentsSituationRange);
                             break;
                         case 20:// 结婚计划
                             mMarryRange.clear();
                             mMarryRange.addAll(item.getList());
+                            refreshPickerLabels(mMarryPickerView, mMarryRange);
                             break;
                         case 21:// 父母经济情况
                             mParentsEconomicRange.clear();
                             mParentsEconomicRange.addAll(item.getList());
+                            refreshPickerLabels(mParentsEconomicPickerView, mParentsEconomicRange);
                             break;
                         case 22:// 婚后与父母住
                             mLiveTogetherRange.clear();
                             mLiveTogetherRange.addAll(item.getList());
+                            refreshPickerLabels(mLiveTogetherPickerView, mLiveTogetherRange);
                             break;
                         case 23:// 是否想要孩子
                             mChildRange.clear();
                             mChildRange.addAll(item.getList());
+                            refreshPickerLabels(mChildPlanPickerView, mChildRange);
                             break;
                     }
                 }
