@@ -55,6 +55,9 @@ public class UserIntoListFragment extends BaseListFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
     }
 
     /**
@@ -135,9 +138,11 @@ public class UserIntoListFragment extends BaseListFragment {
         HttpMethods.getInstance().searchPersonal(mPersonalObserver, userId, content);
     }
 
+    private Disposable mSearchDisposable;
+
     /**
      * Every request shares this one observer, and responses carry no keyword. Each onNext replaces
-     * the whole list, so the response that arrives last is shown, even from an older search.
+     * the whole list. A new request disposes the previous one, so only the latest search is shown.
      */
     private Observer<BaseResponse<List<UserInfo>>> mPersonalObserver = new Observer<BaseResponse<List<UserInfo>>>() {
         @Override
@@ -153,7 +158,10 @@ public class UserIntoListFragment extends BaseListFragment {
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            if (mSearchDisposable != null && !mSearchDisposable.isDisposed()) {
+                mSearchDisposable.dispose();
+            }
+            mSearchDisposable = d;
         }
 
         @Override
