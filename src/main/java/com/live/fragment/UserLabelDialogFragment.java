@@ -181,7 +181,9 @@ public class UserLabelDialogFragment extends BottomSheetDialogFragment implement
 
         @Override
         public void onError(Throwable e) {
-
+            if (e != null) {
+                ToastHelper.showToast(getContext(), e.getMessage());
+            }
         }
 
         @Override
