@@ -36,6 +36,7 @@ import com.tmall.wireless.tangram.support.async.AsyncPageLoader;
 import com.tmall.wireless.tangram.support.async.CardLoadSupport;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -54,6 +55,8 @@ public class UserRelationShipFragment extends BaseListFragment {
     private MineJson mMineJson;
     private UserInfo mSelectUserInfo;
     private UserInfoSimple mUserInfoSimple;
+    private AlertDialog mCloseDialog;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * A toolbar cell click closes the page. A user item click parses the cell's JSON and opens
      * that user's detail page, passing only the id and the role.
@@ -130,6 +133,9 @@ public class UserRelationShipFragment extends BaseListFragment {
      * 提示用户不存在，关闭后结束页面
      */
     private void closeDialog() {
+        if (mCloseDialog != null && mCloseDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme_Reverse)).setMessage("该用户不存在").setPositiveButton("关闭", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -149,6 +155,7 @@ public class UserRelationShipFragment extends BaseListFragment {
             }
         });
         AlertDialog dialog = builder.create();
+        mCloseDialog = dialog;
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -187,6 +194,7 @@ public class UserRelationShipFragment extends BaseListFragment {
         super.onDestroy();
         unRegisterBusSupport();
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     /**
@@ -274,7 +282,7 @@ public class UserRelationShipFragment extends BaseListFragment {
     private Observer<BaseResponse<List<UserInfo>>> mPersonalObserver = new Observer<BaseResponse<List<UserInfo>>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -297,6 +305,9 @@ public class UserRelationShipFragment extends BaseListFragment {
         public void onError(Throwable e) {
             // The pull-to-refresh spinner stops on both error and completion.
             dismissRefreshing();
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "加载失败");
+            }
         }
 
         @Override
