@@ -387,7 +387,7 @@ public class VipPackageFragment extends BaseListFragment {
                 }
                 if (orderBaseResponse.resultSuccess()) {
                     Order order = orderBaseResponse.getData();
-                    if (order != null) {
+                    if (order != null && getContext() != null) {
                         // The order is passed to the confirmation page as JSON.
                         String orderJson = new Gson().toJson(order);
                         SwitchFragmentActivity.goToOrderComfirmationFragment(getContext(), orderJson);
