@@ -44,6 +44,7 @@ public class VipUserAllInfoFragment extends Fragment {
     private String mSecretStr;
     private String mTitle;
     private VipUserAllInfoLayoutBinding mBinding;
+    private Disposable mDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -83,9 +84,19 @@ public class VipUserAllInfoFragment extends Fragment {
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     private Observer<BaseResponse<VipUserAllInfo>> mObserver = new Observer<BaseResponse<VipUserAllInfo>>() {
         @Override
         public void onSubscribe(Disposable d) {
+            mDisposable = d;
         }
 
         @Override
