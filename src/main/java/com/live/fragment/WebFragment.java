@@ -75,6 +75,9 @@ public class WebFragment extends Fragment {
     }
 
     private void initView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = (WebView) mRootView.findViewById(R.id.webView);
         mToolbar = (Toolbar) mRootView.findViewById(R.id.toolbar);
         mTitleTv = (TextView) mRootView.findViewById(R.id.title);
@@ -177,7 +180,7 @@ public class WebFragment extends Fragment {
         settings.setDomStorageEnabled(true);//dom storage
         settings.setDatabaseEnabled(true);//database storage API
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             //https 页面按兼容模式加载 http 内容(仅图片等被动内容)
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
