@@ -27,7 +27,7 @@ public class ConditionUtils {
     private List<SearchRange> mCreditRange = new ArrayList<>();
     private List<SearchRange> mMarrRange = new ArrayList<>();
     private List<SearchRange> mChildRange = new ArrayList<>();
-    private List<National> mNationalRange = new ArrayList<>();
+    private volatile List<National> mNationalRange = new ArrayList<>();
     private List<SearchRange> mBloodRange = new ArrayList<>();
     private List<SearchRange> mChineseZodiacRange = new ArrayList<>();
     private List<SearchRange> mFaithRange = new ArrayList<>();
