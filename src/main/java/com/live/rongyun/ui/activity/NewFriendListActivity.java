@@ -233,6 +233,9 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
     };
 
     private void handleList(List<FriendApply> data) {
+        if (adapter == null) {
+            return;
+        }
         // The adapter's contents are replaced, so a reload never adds duplicate rows.
         adapter.removeAll();
         adapter.addData(data);
@@ -258,7 +261,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
             ToastHelper.showToast(NewFriendListActivity.this, response.getMessage());
             if (response.resultSuccess()) {
                 // 修改集合中状态
-                if (mSelectFriendApply != null) {
+                if (mSelectFriendApply != null && adapter != null) {
                     // Rows are matched by applicant user id, and only the first match is updated.
                     List applyList = adapter.getDataSet();
                     if(applyList != null){
@@ -336,7 +339,7 @@ public class NewFriendListActivity extends BaseActivity implements NewFriendList
 
         @Override
         public void onError(Throwable e) {
-            Log.e("NewFriendList", e.getMessage());
+            Log.e("NewFriendList", String.valueOf(e.getMessage()));
         }
 
         @Override
