@@ -119,6 +119,7 @@ public class UserDetailActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(mContext);
+            ToastHelper.showToast(mContext, "好友请求发送失败");
         }
 
         @Override
