@@ -77,12 +77,14 @@ public class FriendService extends IntentService {
                             Friend friend = null;
 
                             for (ImFriend loginInfo : imFriends) {
-                                // Entries without an id or head image are left out of the friend
-                                // table and the IM cache, although saveToRealm above already got
-                                // the full list.
-                                if (TextUtils.isEmpty(loginInfo.getId()) || TextUtils.isEmpty(loginInfo.getHead()))
+                                // Entries without an id are left out of the friend table and the
+                                // IM cache, although saveToRealm above already got the full list.
+                                // Entries without a head image get a generated avatar.
+                                if (TextUtils.isEmpty(loginInfo.getId()))
                                     continue;
-                                String headUrl = CommonUtils.joinHeadUrl(loginInfo.getHead());
+                                String headUrl = TextUtils.isEmpty(loginInfo.getHead())
+                                        ? RongGenerate.generateDefaultAvatar(loginInfo.getNick(), loginInfo.getId())
+                                        : CommonUtils.joinHeadUrl(loginInfo.getHead());
 
                                 friend = new Friend(loginInfo.getId(), loginInfo.getNick(), Uri.parse(headUrl));
                                 friend.setDisplayName( loginInfo.getNick());
