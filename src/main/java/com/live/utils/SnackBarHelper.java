@@ -34,11 +34,11 @@ public class SnackBarHelper {
 
     // Lazily creates the shared Snackbar instance, double-checked under a class lock
     private static void ensureToast(View activity) {
-        if (sToast != null) {
+        if (sToast != null && sToast.getView().getContext() == activity.getContext()) {
             return;
         }
         synchronized (SnackBarHelper.class) {
-            if (sToast != null) {
+            if (sToast != null && sToast.getView().getContext() == activity.getContext()) {
                 return;
             }
             sToast = Snackbar.make(activity, "", Snackbar.LENGTH_SHORT);
