@@ -80,6 +80,8 @@ public class CommentsInputView extends FrameLayout implements ITangramViewLifeCy
     @Override
     public void cellInited(BaseCell cell) {
         Gson gson = new Gson();
+        mDynamic = null;
+        mActivityDetail = null;
         // Each target is parsed only when its param exists and is non-empty. If both are present,
         // the Dynamic wins, because commitComment checks mDynamic first.
         if (cell.hasParam(TAG)) {
@@ -218,7 +220,7 @@ public class CommentsInputView extends FrameLayout implements ITangramViewLifeCy
     }
 
     private void hideKeyboard(BottomSheetDialog dialog) {
-        if (dialog != null) {
+        if (dialog != null && dialog.getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The window token comes from whichever view holds focus in the dialog at dismiss
             // time.
