@@ -140,7 +140,7 @@ public class CreditHighView extends FrameLayout {
     }
 
     /**
-     * Only the server message is shown. Errors produce no message.
+     * The server message is shown for every response. Errors show the busy toast.
      */
     private Observer<BaseResponse> mOfflineObserver = new Observer<BaseResponse>() {
         @Override
@@ -157,6 +157,7 @@ public class CreditHighView extends FrameLayout {
 
         @Override
         public void onError(Throwable e) {
+            ToastHelper.showToast(getContext(), "服务器繁忙,请稍后重试!");
         }
 
         @Override
