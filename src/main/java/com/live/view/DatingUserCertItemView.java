@@ -80,9 +80,11 @@ public class DatingUserCertItemView extends FrameLayout implements ITangramViewL
                     mBinding.userBadge.hideRealNameBadge();
                     mBinding.userBadge.hideLoveRelativeLineBadge();
                     String friendIntroduce = userNearby.joinTogetherIntro();
-                    // An empty intro leaves whatever text the view already holds.
+                    // An empty intro clears the text left from an earlier bind.
                     if (!TextUtils.isEmpty(friendIntroduce)) {
                         mBinding.elatedInfo.setText(friendIntroduce);
+                    } else {
+                        mBinding.elatedInfo.setText("");
                     }
                 }
             }
