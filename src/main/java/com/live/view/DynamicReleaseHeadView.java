@@ -32,6 +32,7 @@ public class DynamicReleaseHeadView extends FrameLayout implements ITangramViewL
     public static final String RELEASE_TYPE_ID = "ReleaseType";
     private DynamicReleaseContentEditBinding mBinding;
     private Context mContext;
+    private TextWatcher mTextWatcher;
 
     public DynamicReleaseHeadView(@NonNull Context context) {
         super(context);
@@ -63,6 +64,9 @@ public class DynamicReleaseHeadView extends FrameLayout implements ITangramViewL
         // The draft text lives in the ReleaseDynamicContent singleton, so it survives this view
         // being recreated.
         String content = ReleaseDynamicContent.getInstance().getContent();
+        if (mTextWatcher != null) {
+            mBinding.inputEd.removeTextChangedListener(mTextWatcher);
+        }
         if (!TextUtils.isEmpty(content)) {
             mBinding.inputEd.setText(content);
             // Puts the cursor after the last restored character.
@@ -72,7 +76,7 @@ public class DynamicReleaseHeadView extends FrameLayout implements ITangramViewL
 
         // The watcher is added after the draft is restored, so restoring it does not write back to
         // the singleton.
-        mBinding.inputEd.addTextChangedListener(new TextWatcher() {
+        mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +95,8 @@ public class DynamicReleaseHeadView extends FrameLayout implements ITangramViewL
                     ReleaseDynamicContent.getInstance().setContent(s.toString());
                 }
             }
-        });
+        };
+        mBinding.inputEd.addTextChangedListener(mTextWatcher);
 
         if (cell.hasParam(RELEASE_TYPE_ID)) {
             int typeId = cell.optIntParam(RELEASE_TYPE_ID);
