@@ -82,6 +82,7 @@ public class FoundActivityItemView extends FrameLayout implements ITangramViewLi
                     } else {
                         // With no image path, the default background is set directly, so a
                         // recycled card drops its old cover.
+                        Glide.with(mContext).clear(mBinding.activityCover);
                         mBinding.activityCover.setImageResource(R.mipmap.default_activity_item_bg);
                     }
 
