@@ -158,8 +158,9 @@ public class FoundTopicCategoryView extends FrameLayout implements ITangramViewL
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            container.addView(mTempViewList.get(position));
-            return container;
+            View view = mTempViewList.get(position);
+            container.addView(view);
+            return view;
         }
 
         @Override
