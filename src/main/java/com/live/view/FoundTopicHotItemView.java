@@ -69,17 +69,19 @@ public class FoundTopicHotItemView extends FrameLayout implements ITangramViewLi
                 if (topic != null) {
                     String img = topic.getImg();
                     CommonUtils.setRoundRectHeadImageGlide(mContext, mBinding.topicCover, img);
-                    // A present topic sets both the cover and the title. The fallbacks below only
-                    // call the cover loader.
+                    // A present topic sets both the cover and the title. The fallbacks below reset
+                    // the cover and clear the title.
                     mBinding.title.setText(topic.getTopic());
                 } else {
                     // If parsing yields no topic, the same loader is still called, with a null
                     // path.
                     CommonUtils.setRoundRectHeadImageGlide(mContext, mBinding.topicCover, null);
+                    mBinding.title.setText("");
                 }
             } else {
                 // An empty string takes the same null-path call as an unparsed topic.
                 CommonUtils.setRoundRectHeadImageGlide(mContext, mBinding.topicCover, null);
+                mBinding.title.setText("");
             }
         }
 
