@@ -75,9 +75,14 @@ public class FriendsItemView extends FrameLayout implements ITangramViewLifeCycl
                 CommonUtils.setRoundRectHeadImageGlide(mContext, mCover, headUrl);
                 mNickName.setText(bean.getNick());
                 // The state label is made visible and clickable only when a friend was parsed.
-                // Otherwise it keeps its layout visibility.
+                // Otherwise it is hidden and its click handling cleared.
                 mStateTv.setVisibility(VISIBLE);
                 mStateTv.setOnClickListener(cell);
+            } else {
+                mNickName.setText(null);
+                mStateTv.setVisibility(GONE);
+                mStateTv.setOnClickListener(null);
+                mStateTv.setClickable(false);
             }
         }
     }
