@@ -24,8 +24,7 @@ public class HomeAttentionCommentItemView extends FrameLayout implements ITangra
     public static final String TAG = HomeAttentionCommentItemView.class.getSimpleName();
     private HomeAttentionCommentItemBinding mBinding;
     /**
-     * Reference time for relative release times. It is captured once when the view is built, not
-     * at each bind.
+     * Reference time for relative release times. It is captured again at each bind.
      */
     private long                            systemTimestamp;
 
@@ -84,24 +83,28 @@ public class HomeAttentionCommentItemView extends FrameLayout implements ITangra
             mBinding.goodNum.setText(dynamic.getGood_num());
             mBinding.commentsNum.setText(dynamic.getComment_num());
             String releaseTimeString = dynamic.getCreate_time();
+            systemTimestamp = System.currentTimeMillis();
             if (!TextUtils.isEmpty(releaseTimeString)) {
                 // The digit count decides the unit of the timestamp.
                 int length_1 = releaseTimeString.length();
                 try {
                     long ts = Long.parseLong(releaseTimeString);
                     // Ten digits are seconds and are scaled by 1000 into a 13-digit millisecond
-                    // value. Any other length, or text that is not a number, leaves releaseTime
-                    // unchanged.
+                    // value. Any other length, or text that is not a number, clears releaseTime.
                     if (length_1 == 10) {
                         //说明是秒级时间戳
                         mBinding.releaseTime.setText(CommonUtils.getReleaseTimeFormat(ts * 1000, systemTimestamp));
                     } else if (length_1 == 13) {
                         //说明是毫秒级时间戳
                         mBinding.releaseTime.setText(CommonUtils.getReleaseTimeFormat(ts, systemTimestamp));
+                    } else {
+                        mBinding.releaseTime.setText("");
                     }
                 } catch (NumberFormatException e) {
-
+                    mBinding.releaseTime.setText("");
                 }
+            } else {
+                mBinding.releaseTime.setText("");
             }
             List<Comments> comments = dynamic.getComments_content();
             if (null != comments && comments.size() > 0) {
