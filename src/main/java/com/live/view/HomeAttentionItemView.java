@@ -58,10 +58,13 @@ public class HomeAttentionItemView extends FrameLayout implements ITangramViewLi
             Gson    gson    = new Gson();
             Dynamic dynamic = gson.fromJson(cell.optStringParam(TAG), Dynamic.class);
             if (null != dynamic) {
+                mBinding.nameCard.setVisibility(VISIBLE);
                 String user_header_img = CommonUtils.joinHeadUrl(dynamic.getHead());
-                // An empty head URL skips the load, so the image view keeps its previous content.
+                // An empty head URL skips the load and clears the image view's previous content.
                 if (!TextUtils.isEmpty(user_header_img)) {
                     CommonUtils.setCircleHeadImageGlide(getContext(), mBinding.headerImg, user_header_img);
+                } else {
+                    mBinding.headerImg.setImageDrawable(null);
                 }
                 mBinding.nickname.setText(dynamic.getNick());
                 mBinding.userBadge.updateIdentifyStatus(dynamic);
