@@ -63,14 +63,14 @@ public class MatchMakerRankHeadView extends FrameLayout implements ITangramViewL
             Type listType = new TypeToken<List<Matchmaker>>(){}.getType();
             List<Matchmaker> list = gson.fromJson(cell.optStringParam(TAG), listType);
             // List order decides the slot: index 0 fills gold, 1 fills silver and 2 fills copper.
-            // Only lists of one, two or three entries reach the handlers.
+            // Entries past the third are not shown.
             if(null != list && list.size() > 0) {
                 if(list.size() == 1) {
                     handleGold(list.get(0));
                 } else if(list.size() == 2) {
                     handleGold(list.get(0));
                     handleSilver(list.get(1));
-                } else if(list.size() == 3) {
+                } else if(list.size() >= 3) {
                     handleGold(list.get(0));
                     handleSilver(list.get(1));
                     handleCopper(list.get(2));
