@@ -66,6 +66,7 @@ public class MessageChatItemView extends FrameLayout implements ITangramViewLife
             if(messageChat != null) {
                 // A null or empty image URL counts as a message with no avatar.
                 if(!TextUtils.isEmpty(messageChat.getImgUrl())) {
+                    mBinding.headerImg.setBackground(null);
                     CommonUtils.setCircleHeadImageGlide(
                             mContext, mBinding.headerImg, messageChat.getImgUrl());
                 } else {
