@@ -48,13 +48,14 @@ public class MineDynamicFooterView extends FrameLayout implements ITangramViewLi
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.mine_dynamic_footer, null, false);
         addView(mBinding.getRoot());
-        // Taken once when the view is built, so every release time this view shows is measured
-        // against that moment, not the bind time.
+        // Taken when the view is built and again at each bind, so release times are measured
+        // against the bind time.
         systemTimestamp = System.currentTimeMillis();
     }
 
     @Override
     public void cellInited(BaseCell cell) {
+        systemTimestamp = System.currentTimeMillis();
         // The listeners are set before parsing, so the counts route clicks to the cell even when
         // the param is missing or invalid.
         mBinding.goodNum.setOnClickListener(cell);
@@ -78,7 +79,7 @@ public class MineDynamicFooterView extends FrameLayout implements ITangramViewLi
                 if (!TextUtils.isEmpty(timestamp)) {
                     // The digit count decides the unit. For example, 1500000000 has 10 digits and
                     // is treated as seconds, so it is multiplied by 1000. Other lengths, and text
-                    // that fails to parse, leave releaseTime unchanged.
+                    // that fails to parse, clear releaseTime.
                     int length = timestamp.length();
                     try {
                         long time = Long.parseLong(timestamp);
@@ -88,10 +89,14 @@ public class MineDynamicFooterView extends FrameLayout implements ITangramViewLi
                                     time * 1000, systemTimestamp));
                         } else if (length == 13) {
                             mBinding.releaseTime.setText(CommonUtils.getReleaseTimeFormat(time, systemTimestamp));
+                        } else {
+                            mBinding.releaseTime.setText("");
                         }
                     } catch (NumberFormatException e) {
-
+                        mBinding.releaseTime.setText("");
                     }
+                } else {
+                    mBinding.releaseTime.setText("");
                 }
                 // Each comment is formatted with the nick first and then the content, and the
                 // results are joined in list order.
