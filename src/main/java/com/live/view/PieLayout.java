@@ -65,9 +65,10 @@ public class PieLayout extends RelativeLayout implements ITangramViewLifeCycle{
         if(cell.hasParam("list")){
             String json = cell.optStringParam("list");
             List<String> list = new Gson().fromJson(json, new TypeToken<List<String>>(){}.getType());
-            // Children are added only when the list length differs from the current child count,
-            // and existing children are not removed first.
-            if(list != null && list.size() > 0 && list.size() != getChildCount()){
+            // Existing children are removed first,
+            // and the row is rebuilt for every non-empty list.
+            if(list != null && list.size() > 0){
+                removeAllViews();
                 addChildView(list);
             }
 
