@@ -64,8 +64,8 @@ public class SearchHeadView extends FrameLayout implements ITangramViewLifeCycle
     @Override
     public void cellInited(BaseCell cell) {
         setBackgroundResource(R.drawable.shape_line_bottom);
-        // An empty value falls back to TAG. If the param is absent, mOtherTag keeps whatever it
-        // held before, null on a fresh view, and that becomes the bean's type.
+        // An empty or absent value falls back to TAG.
+        mOtherTag=TAG;
         if(cell.hasParam(OTHER_TAG)){
             mOtherTag=cell.optStringParam(OTHER_TAG);
             if(TextUtils.isEmpty(mOtherTag)){
