@@ -47,8 +47,10 @@ public class SimpleImgView extends RatioImageView {
         // default rectangle is shown.
         if (cell.hasParam("imgUrl")) {
             String imgUrl = cell.optStringParam("imgUrl");
-            // Nothing here restores FIT_XY or clears the black background, so a reused view keeps
-            // them from an earlier cell.
+            // FIT_XY and a clear background are restored first, so a reused view keeps
+            // nothing of them from an earlier cell.
+            setScaleType(ScaleType.FIT_XY);
+            setBackgroundColor(Color.TRANSPARENT);
             if (cell.optBoolParam(TAG_NINE_SPACES)) {
                 setScaleType(ScaleType.CENTER_CROP);
             }
