@@ -86,6 +86,7 @@ public class UserCenterCoverView extends FrameLayout implements ITangramViewLife
                     // INVISIBLE rather than GONE keeps the badge's space reserved for non-VIP
                     // users.
                     mBinding.vip.setVisibility(userInfo.userIsVip() ? View.VISIBLE : View.INVISIBLE);
+                    mBinding.vipEndTime.setText("");
                     if (userInfo.userIsVip()) {
                         String endVipTime = userInfo.getEnd_vip();
                         if (!TextUtils.isEmpty(endVipTime)) {
