@@ -75,6 +75,7 @@ public class UserDetailHeadView extends FrameLayout implements ITangramViewLifeC
     private String mOtherStrFormat;
     private String mOtherOneStrFormat;
     private UserInfo userInfo;
+    private int mMoneyRecommendHeight;
 
 
     public UserDetailHeadView(@NonNull Context context) {
@@ -99,6 +100,7 @@ public class UserDetailHeadView extends FrameLayout implements ITangramViewLifeC
     private void init(AttributeSet attrs, int defStyle, Context context) {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_detail_head_layout, null, false);
         addView(mBinding.getRoot());
+        mMoneyRecommendHeight = mBinding.moneyRecommend.getLayoutParams().height;
 
         mOtherStrFormat = context.getResources().getString(R.string.tools_other);
         mOtherOneStrFormat = context.getResources().getString(R.string.tools_other_one);
@@ -152,12 +154,20 @@ public class UserDetailHeadView extends FrameLayout implements ITangramViewLifeC
 
             //配置 tab的数据
             mTabEntities.clear();
+            mBinding.attentionTv.setVisibility(View.VISIBLE);
+            mBinding.reportImgBtn.setVisibility(View.VISIBLE);
+            mBinding.moneyRecommend.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams moneyParams = (ConstraintLayout.LayoutParams) mBinding.moneyRecommend.getLayoutParams();
+            moneyParams.height = mMoneyRecommendHeight;
+            mBinding.moneyRecommend.setLayoutParams(moneyParams);
+            mBinding.hintGoodNum.setText(R.string.focus);
+            mBinding.hintSupportNum.setText(R.string.hint_recommend_num);
+            mBinding.goodNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
             //因为 相亲对象和异性展示的不同 所以tab的title也要变化一下 判断的逻辑
             if (userInfo.userIsRelationShipChild()) {
                 // For a relationship child the tab titles switch to the second set. The good-num
                 // slot shows the relation text at 15sp. Follow and report become INVISIBLE, which
                 // keeps their space in the layout.
-                mTabTitle = mTabTitle2;
                 mBinding.hintSupportNum.setText(R.string.hint_recommend_num);
                 mBinding.supportNum.setText(String.valueOf(userInfo.getSupport_num()));
                 mBinding.hintGoodNum.setText(R.string.relation);
@@ -189,7 +199,7 @@ public class UserDetailHeadView extends FrameLayout implements ITangramViewLifeC
             }
             // One tab per title, with the launcher icon for both states. The three titles line up
             // with positions 0 to 2 in onTabSelect.
-            for (String title : mTabTitle) {
+            for (String title : userInfo.userIsRelationShipChild() ? mTabTitle2 : mTabTitle) {
                 mTabEntities.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
             }
             mBinding.userBadge.updateIdentifyStatus(userInfo);
