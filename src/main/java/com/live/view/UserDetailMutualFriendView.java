@@ -70,10 +70,11 @@ public class UserDetailMutualFriendView extends FrameLayout implements ITangramV
             }
             List<String> headerImages = new ArrayList<>();
             List<MutualFriend> friends = userInfo.getFriends();
-            // A null friend list shows a count of "0" and leaves the avatar pile untouched. An
+            // A null friend list shows a count of "0" and passes an empty list to the pile. An
             // empty list also shows "0" and passes an empty list to the pile.
             if (friends == null) {
                 mBinding.rightTv.setText(String.format(mFormatFriendNum, "0"));
+                mBinding.pieLayout.setItems(headerImages);
             } else {
                 mBinding.rightTv.setText(String.format(mFormatFriendNum, String.valueOf(friends.size())));
                 for (MutualFriend friend : friends) {
