@@ -61,6 +61,7 @@ public class UserDetailRecommendView extends FrameLayout implements ITangramView
                 // An empty head path makes the avatar INVISIBLE, so its space stays reserved. A
                 // non-empty path is passed through joinHeadUrl before loading.
                 if (!TextUtils.isEmpty(introducer.getHead())) {
+                    mBinding.recommendHeadIng.setVisibility(View.VISIBLE);
                     CommonUtils.setCircleHeadImageGlide(getContext(),
                             mBinding.recommendHeadIng,
                             CommonUtils.joinHeadUrl(introducer.getHead()));
@@ -70,9 +71,10 @@ public class UserDetailRecommendView extends FrameLayout implements ITangramView
                 mBinding.recommendNicknameTv.setText(introducer.getNick());
                 mBinding.recommendEvaluate.setText(introducer.getIntro_comment());
             }else {
-                // A null introducer hides only the avatar. The nickname and comment texts keep
-                // their previous values.
+                // A null introducer hides the avatar and clears the nickname and comment texts.
                 mBinding.recommendHeadIng.setVisibility(View.INVISIBLE);
+                mBinding.recommendNicknameTv.setText("");
+                mBinding.recommendEvaluate.setText("");
             }
         }
     }
