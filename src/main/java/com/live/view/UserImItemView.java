@@ -33,6 +33,22 @@ public class UserImItemView extends FrameLayout implements ITangramViewLifeCycle
     private Context mContext;
     public static  final  String  TAG =  UserImItemView.class.getSimpleName();
     public static final String TAG_SWIPE_ENABLE= "swipe_enable";
+    private final Runnable mCloseRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mBinding.swipeLayout != null && mBinding.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open){
+                mBinding.swipeLayout.close();
+            }
+        }
+    };
+    private final SimpleSwipeListener mAutoCloseListener = new SimpleSwipeListener(){
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            mHandle.removeCallbacks(mCloseRunnable);
+            mHandle.postDelayed(mCloseRunnable,1500);
+
+        }
+    };
 
     public UserImItemView(@NonNull Context context) {
         super(context);
@@ -105,20 +121,8 @@ public class UserImItemView extends FrameLayout implements ITangramViewLifeCycle
                 }
             });
             //扩展1.5秒关闭
-            mBinding.swipeLayout.addSwipeListener(new SimpleSwipeListener(){
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                    mHandle.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mBinding.swipeLayout != null && mBinding.swipeLayout.isOpaque()){
-                                mBinding.swipeLayout.close();
-                            }
-                        }
-                    },1500);
-
-                }
-            });
+            mBinding.swipeLayout.removeSwipeListener(mAutoCloseListener);
+            mBinding.swipeLayout.addSwipeListener(mAutoCloseListener);
         } else {
             // Swipe is forced off when the param is absent; otherwise a recycled view would keep
             // the previous cell's setting.
