@@ -32,6 +32,25 @@ public class UserItemStateView extends FrameLayout implements ITangramViewLifeCy
 
     private UserItemStateBinding mBinding;
     private Handler mHandle = new Handler();
+    //扩展1.5秒关闭
+    private final SimpleSwipeListener mSwipeListener = new SimpleSwipeListener(){
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            super.onOpen(layout);
+            if (mHandle != null){
+                // Closes the swipe 1.5 s after it opens, with no further check on its state.
+                mHandle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mBinding.swipeLayout != null){
+                            mBinding.swipeLayout.close();
+                        }
+                    }
+                },1500);
+            }
+
+        }
+    };
     private Context mContext;
     public static  final  String  TAG =  UserItemStateView.class.getSimpleName();
     public static final String TAG_SWIPE_ENABLE= "swipe_enable";
@@ -137,25 +156,8 @@ public class UserItemStateView extends FrameLayout implements ITangramViewLifeCy
                 }
             }
         });
-        //扩展1.5秒关闭
-        mBinding.swipeLayout.addSwipeListener(new SimpleSwipeListener(){
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-                if (mHandle != null){
-                    // Closes the swipe 1.5 s after it opens, with no further check on its state.
-                    mHandle.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mBinding.swipeLayout != null){
-                                mBinding.swipeLayout.close();
-                            }
-                        }
-                    },1500);
-                }
-
-            }
-        });
+        mBinding.swipeLayout.removeSwipeListener(mSwipeListener);
+        mBinding.swipeLayout.addSwipeListener(mSwipeListener);
 
     }
 
