@@ -32,6 +32,7 @@ public class UserItemView extends FrameLayout implements ITangramViewLifeCycle {
 
     private UserItemBinding mBinding;
     private Handler mHandle = new Handler();
+    private SimpleSwipeListener mSwipeListener;
     private Context mContext;
     public static  final  String  TAG =  UserItemView.class.getSimpleName();
 
@@ -124,7 +125,8 @@ public class UserItemView extends FrameLayout implements ITangramViewLifeCycle {
                     }
                 });
 
-                mBinding.swipeLayout.addSwipeListener(new SimpleSwipeListener(){
+                mBinding.swipeLayout.removeSwipeListener(mSwipeListener);
+                mSwipeListener = new SimpleSwipeListener(){
                     @Override
                     public void onOpen(SwipeLayout layout) {
                         super.onOpen(layout);
@@ -140,7 +142,8 @@ public class UserItemView extends FrameLayout implements ITangramViewLifeCycle {
                             },2000);
                         }
                     }
-                });
+                };
+                mBinding.swipeLayout.addSwipeListener(mSwipeListener);
             }
         }
 
