@@ -76,9 +76,11 @@ public class UserNearbyItemView extends FrameLayout implements ITangramViewLifeC
                 mBinding.gpsDistanceTv.setText(nearby.getDistance() + "km");
 
                 String intro = nearby.joinTogetherIntro();
-                // An empty intro leaves elatedInfo with whatever text it held before.
+                // An empty intro clears elatedInfo.
                 if (!TextUtils.isEmpty(intro)) {
                     mBinding.elatedInfo.setText(intro);
+                } else {
+                    mBinding.elatedInfo.setText("");
                 }
 
                 mBinding.userBadge.updateIdentifyStatus(nearby);
