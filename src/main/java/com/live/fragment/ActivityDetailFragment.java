@@ -249,8 +249,8 @@ public class ActivityDetailFragment extends Fragment {
         moneyFormat = getString(R.string.activity_money_html_format);
 
 
-        // Fills default option lists first, so the pickers have data even if the select-items
-        // request fails.
+        // Fills the default option lists first. Education and salary stay empty until the
+        // select-items request fills them.
         initSearchConditions();
         // Registered in onCreate and unregistered in onDestroy. Keep these paired so a destroyed
         // fragment gets no events.
@@ -572,7 +572,12 @@ public class ActivityDetailFragment extends Fragment {
     }
 
     private void chooseEducation() {
-        // Each picker is built on its first use and reused after that.
+        // Each picker is built on its first use and reused after that. Before the server options
+        // arrive, a tap asks for them again and opens no picker.
+        if (mEducationRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mEducationPickerView != null) {
             mEducationPickerView.show();
         } else {
@@ -681,6 +686,10 @@ public class ActivityDetailFragment extends Fragment {
     }
 
     private void chooseSalary() {
+        if (mSalaryRange.isEmpty()) {
+            getColumnSelectItems();
+            return;
+        }
         if (mSalaryPickerView != null) {
             mSalaryPickerView.show();
         } else {
