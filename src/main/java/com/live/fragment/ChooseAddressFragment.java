@@ -3,6 +3,7 @@ package com.live.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.live.bean.BaseResponse;
@@ -179,7 +180,7 @@ public class ChooseAddressFragment extends BaseListFragment {
         public void onNext(BaseResponse<List<SearchBean>> response) {
             if (response != null && response.resultSuccess()) {
                 List<SearchBean> list = response.getData();
-                // Failed or empty responses leave the current list in place. Errors are ignored.
+                // Failed or empty responses leave the current list in place.
                 if (list != null && list.size() > 0) {
                     // mAllCategory is the same list object passed to updateList, so the inserted
                     // entry shows now and again when returning from CITY.
@@ -194,6 +195,9 @@ public class ChooseAddressFragment extends BaseListFragment {
 
         @Override
         public void onError(Throwable e) {
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
