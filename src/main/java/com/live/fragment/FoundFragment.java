@@ -79,8 +79,8 @@ public class FoundFragment extends BaseListFragment {
             "onTabSelect");
 
     /**
-     * Every click records its cell in mHandleCell, and the like response is later applied to
-     * whichever cell was clicked last.
+     * A like click records its cell in mHandleCell, and the like response is later applied to
+     * that cell.
      */
     private SimpleClickSupport mCellClickListener = new SimpleClickSupport() {
         @Override
@@ -89,10 +89,6 @@ public class FoundFragment extends BaseListFragment {
             if (cell == null) {
                 return;
             }
-
-            // mGoodObserver reads the article JSON back from this cell, so it must be set before
-            // changeArticleGoodState sends the request.
-            mHandleCell = cell;
 
             if (FoundTopicHotHeaderView.TAG.equals(cell.stringType)) {
                 //话题热度 点击
@@ -125,6 +121,9 @@ public class FoundFragment extends BaseListFragment {
                 switch (targetView.getId()) {
                     case R.id.like_num:
                         //点赞
+                        // mGoodObserver reads the article JSON back from this cell, so it
+                        // must be set before changeArticleGoodState sends the request.
+                        mHandleCell = cell;
                         changeArticleGoodState(article);
                         break;
                     case R.id.share:
@@ -644,6 +643,7 @@ public class FoundFragment extends BaseListFragment {
         @Override
         public void onError(@NonNull Throwable e) {
             dismissRefreshing();
+            if (mLoadedCallback != null) mLoadedCallback.fail(true);
         }
 
 
