@@ -520,6 +520,7 @@ public class HomeDynamicFragment extends BaseListFragment {
         public void onError(Throwable e) {
             Log.e("首页", "onError : " + e.getMessage());
             dismissRefreshing();
+            if (mLoadedCallback != null) mLoadedCallback.fail(true);
         }
 
         @Override
