@@ -257,7 +257,7 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
     private Observer<BaseResponse<UserInfo>> mLoginObserver = new Observer<BaseResponse<UserInfo>>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override
@@ -297,8 +297,7 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
         @Override
         public void onError(Throwable e) {
             if (e != null) {
-                // Only the two timeout types get a toast. Any other error just closes the load
-                // dialog.
+                // The two timeout types get their own toast; any other error gets a general one.
                 if (e instanceof TimeoutException) {
                     if (getContext() != null) {
                         ToastHelper.showToast(getContext(), "网络连接超时,请稍后重试");
@@ -306,6 +305,10 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
                 } else if (e instanceof SocketTimeoutException) {
                     if (getContext() != null) {
                         ToastHelper.showToast(getContext(), "服务器连接超时,请稍后重试");
+                    }
+                } else {
+                    if (getContext() != null) {
+                        ToastHelper.showToast(getContext(), "网络异常,请稍后重试");
                     }
                 }
             }
@@ -383,7 +386,9 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
 
         @Override
         public void onError(Throwable e) {
-
+            if (getContext() != null) {
+                ToastHelper.showToast(getContext(), "验证码发送失败,请稍后重试");
+            }
         }
 
         @Override
