@@ -320,6 +320,7 @@ public class SearchFriendsFragment extends BaseListFragment {
         @Override
         public void onError(Throwable e) {
             LoadDialog.dismiss(getContext());
+            ToastHelper.showToast(getContext(), "好友请求发送失败");
         }
 
         @Override
