@@ -65,6 +65,8 @@ public class TopicItemView extends FrameLayout implements ITangramViewLifeCycle 
                         urls.add(CommonUtils.joinHeadUrl(flag.getHead()));
                     }
                     mBinding.pieLayout.setItems(urls);
+                } else {
+                    mBinding.pieLayout.setItems(new ArrayList<String>());
                 }
                 String img = topic.getImg();
                 if(!TextUtils.isEmpty(img)) {
