@@ -2,6 +2,8 @@ package com.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -114,6 +116,26 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void registerTabAsksForTheRoleAgainAfterTheTabsSwitch() throws Exception {
+        String mobile = newMobile();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        activity.findViewById(R.id.login_role_type_tv).performClick();
+        waitFor(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        ListView roles = (ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        roles.performItemClick(roles.getChildAt(1), 1, 1);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(1).performClick();
+        type(activity, R.id.login_user_ed, mobile);
+        type(activity, R.id.login_msg_auth_ed, "123456");
+        type(activity, R.id.login_pwd_ed, "abc123");
+        activity.findViewById(R.id.commit).performClick();
+        waitFor(() -> "请选择角色".equals(lastToast()));
+        assertNull(server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))));
+    }
+
+    @Test
     public void registerDialogChecksPictureCodeAndRegisters() throws Exception {
         String mobile = newMobile();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -124,7 +146,7 @@ public class LoginActivityTest extends AppTestBase {
         dialog.findViewById(R.id.msg_auth_code_tv).performClick();
         waitFor(() -> server.store().smsCode(mobile) != null);
         ((TextView) dialog.findViewById(R.id.login_photo_auth_code_ed)).setText("x" + CodeUtils.getInstance().getRandomCode());
-        ((TextView) dialog.findViewById(R.id.login_msg_auth_code_ed)).setText(server.store().smsCode(mobile));
+        ((TextView) dialog.findViewById(R.id.login_msg_auth_code_ed)).setText("000000");
         ((TextView) dialog.findViewById(R.id.login_pwd_ed)).setText("abc123");
         ((TextView) dialog.findViewById(R.id.login_pwd_again_ed)).setText("abc123");
         ((TextView) dialog.findViewById(R.id.login_referees_phone_ed)).setText("13900000000");
@@ -132,6 +154,11 @@ public class LoginActivityTest extends AppTestBase {
         waitFor(() -> activity.getString(R.string.prompt_input_correct_photo_auth_code).equals(lastToast()));
         ((TextView) dialog.findViewById(R.id.login_photo_auth_code_ed)).setText(CodeUtils.getInstance().getRandomCode().toLowerCase());
         pass(1100); // the dialog's throttle lets a second tap through after 800 ms
+        dialog.findViewById(R.id.commit).performClick();
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertTrue(dialog.isShowing());
+        ((TextView) dialog.findViewById(R.id.login_msg_auth_code_ed)).setText(server.store().smsCode(mobile));
+        pass(1100);
         dialog.findViewById(R.id.commit).performClick();
         waitFor(() -> !dialog.isShowing());
         assertNotNull(login(mobile, "abc123"));

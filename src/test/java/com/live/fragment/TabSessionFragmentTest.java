@@ -47,6 +47,7 @@ public class TabSessionFragmentTest extends AppTestBase {
     @Test
     public void friendFromTheServerOpensTheChat() throws Exception {
         String friend = member("1");
+        server.store().table("users").get(friend).addProperty("head", ""); // no photo, as after sign-up
         String me = member("2");
         befriend(me, friend);
         Activity main = openSessionTab();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -95,6 +96,9 @@ public class UserInfoDetailFragmentTest extends AppTestBase {
         profile.findViewById(R.id.money_recommend).performClick();
         Dialog[] dialog = new Dialog[1];
         waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].findViewById(R.id.add) != null);
+        TextView count = dialog[0].findViewById(R.id.num_input);
+        count.setText("0");
+        assertEquals("1", count.getText().toString());
         dialog[0].findViewById(R.id.add).performClick();
         dialog[0].findViewById(R.id.commit).performClick();
         assertEquals(OrderConfirmationFragment.TAG, nextActivity(profile).getStringExtra("switch_fragment"));
