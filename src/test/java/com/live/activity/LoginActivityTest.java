@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher screen and its dialogs: log in, register, log in with an SMS code (J01-J03). */
+/** The launcher screen and its dialogs: log in, register, log in with an SMS code. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

@@ -61,7 +61,7 @@ public class BeanRulesTest {
         assertEquals("#旅行#", ReleaseTypeEnum.TOPIC.getDesc());
     }
 
-    /** The profile menu's items are found by their text, which the blacklist toggle rewrites (J27). */
+    /** The profile menu's items are found by their text, which the blacklist toggle rewrites. */
     @Test
     public void blacklistItemIsFoundByItsCurrentText() {
         UserDetailTopRightItemsEnum.BLACK_LIST.setDesc("移出黑名单");

@@ -15,7 +15,7 @@ import com.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An activity's comments (J36): read them, write one, delete my own. */
+/** An activity's comments: read them, write one, delete my own. */
 public class ActivityCommentsFragmentTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** An activity's detail (J35): like it and sign up with its form; a charged one makes an unpaid order. */
+/** An activity's detail: like it and sign up with its form; a charged one makes an unpaid order. */
 public class ActivityDetailFragmentTest extends AppTestBase {
 
     /** Opens the n-th activity of the Found tab's 活动 list. */

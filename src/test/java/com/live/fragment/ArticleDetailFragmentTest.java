@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** An article (J30): read it, like it, share it, comment on it and delete my own comment. */
+/** An article: read it, like it, share it, comment on it and delete my own comment. */
 public class ArticleDetailFragmentTest extends AppTestBase {
 
     @Test

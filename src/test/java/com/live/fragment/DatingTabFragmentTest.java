@@ -37,7 +37,7 @@ import org.robolectric.util.reflector.ForType;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Dating tab: nearby users, the map, certified users, certification (J19-J22), on a tall screen. */
+/** The Dating tab: nearby users, the map, certified users, certification, on a tall screen. */
 @Config(qualifiers = "h2000dp")
 public class DatingTabFragmentTest extends AppTestBase {
 

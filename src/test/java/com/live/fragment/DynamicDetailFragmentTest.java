@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A dynamic's detail and its comments (J15), commenting and deleting my comment (J16), liking it
- * there (J17), and what the feeds then show.
+ * A dynamic's detail and its comments, commenting and deleting my comment, liking it
+ * there, and what the feeds then show.
  */
 @Config(qualifiers = "h2000dp")
 public class DynamicDetailFragmentTest extends AppTestBase {

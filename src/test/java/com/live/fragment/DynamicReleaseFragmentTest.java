@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Posting a dynamic with photos, from the nearby feed's button or into a topic (J14). */
+/** Posting a dynamic with photos, from the nearby feed's button or into a topic. */
 @Config(qualifiers = "h2000dp")
 public class DynamicReleaseFragmentTest extends AppTestBase {
 

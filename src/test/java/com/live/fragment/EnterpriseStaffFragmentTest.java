@@ -11,7 +11,7 @@ import com.live.R;
 
 import org.junit.Test;
 
-/** An organisation with its members, and the search of its staff (J33). */
+/** An organisation with its members, and the search of its staff. */
 public class EnterpriseStaffFragmentTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** The Found tab (发现): articles and hot topics (J29), matchmakers (J32), offline activities (J34). */
+/** The Found tab (发现): articles and hot topics, matchmakers, offline activities. */
 public class FoundTabFragmentTest extends AppTestBase {
 
     /** A signed-in member on the main screen's 发现 tab; answers the main screen. */

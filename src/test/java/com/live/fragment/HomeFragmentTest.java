@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The Home tab (首页): the city chosen from its toolbar (J09), the nearby-dynamics feed (J12), the
- * follow feed (J13) with its likes (J17) and photos full screen (J18).
+ * The Home tab (首页): the city chosen from its toolbar, the nearby-dynamics feed, the
+ * follow feed with its likes and photos full screen.
  */
 @Config(qualifiers = "h2000dp")
 public class HomeFragmentTest extends AppTestBase {

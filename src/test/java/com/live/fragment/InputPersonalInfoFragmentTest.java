@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Completing the profile after the first login (J04). */
+/** Completing the profile after the first login. */
 public class InputPersonalInfoFragmentTest extends AppTestBase {
 
     @Test

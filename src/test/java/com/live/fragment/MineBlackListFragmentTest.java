@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 黑名单: block a friend from the profile's menu, then take him out of the blacklist (J27). */
+/** 黑名单: block a friend from the profile's menu, then take him out of the blacklist. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineBlackListFragmentTest extends AppTestBase {
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** 看过 (足迹): the users whose profile I opened (J62). */
+/** 看过 (足迹): the users whose profile I opened. */
 public class MineBrowseHistoryFragmentTest extends MeTestBase {
 
     @Test

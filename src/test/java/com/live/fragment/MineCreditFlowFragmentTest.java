@@ -13,7 +13,7 @@ import com.live.R;
 
 import org.junit.Test;
 
-/** My credit level and what to do next (J53). */
+/** My credit level and what to do next. */
 public class MineCreditFlowFragmentTest extends MeTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** The certification centre: uploading a certificate (J52). */
+/** The certification centre: uploading a certificate. */
 public class MineCreditFragmentTest extends MeTestBase {
 
     private static String status(Activity screen, int item) {

@@ -17,7 +17,7 @@ import com.live.view.MineDynamicItemView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My dynamics: the list, a like and a deletion (J55). */
+/** My dynamics: the list, a like and a deletion. */
 public class MineDynamicFragmentTest extends MeTestBase {
 
     private static View ancestor(View view, Class<?> type) {

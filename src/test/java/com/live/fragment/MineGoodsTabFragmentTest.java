@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** 点赞: who liked what I posted and whose posts I liked (J62). */
+/** 点赞: who liked what I posted and whose posts I liked. */
 public class MineGoodsTabFragmentTest extends MeTestBase {
 
     private String post(String author, String content) throws Exception {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
-/** Who follows me, mutual follows and whom I follow, from what the users did (J62). */
+/** Who follows me, mutual follows and whom I follow, from what the users did. */
 public class MineLoveTabFragmentTest extends MeTestBase {
 
     @Test

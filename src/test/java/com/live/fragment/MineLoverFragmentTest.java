@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 我的对象 and its screens: answer a match, upload the intimacy photo, the records, a relative (J66). */
+/** 我的对象 and its screens: answer a match, upload the intimacy photo, the records, a relative. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineLoverFragmentTest extends AppTestBase {
 

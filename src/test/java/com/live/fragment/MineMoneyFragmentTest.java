@@ -10,7 +10,7 @@ import com.live.R;
 
 import org.junit.Test;
 
-/** My 喜喜币: the balance and its history (J56). */
+/** My 喜喜币: the balance and its history. */
 public class MineMoneyFragmentTest extends MeTestBase {
 
     private void coin(String message, int money, String time) {

@@ -13,7 +13,7 @@ import com.live.bean.UserInfoSimple;
 
 import org.junit.Test;
 
-/** My pairings (J57). */
+/** My pairings. */
 public class MinePairFragmentTest extends MeTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** 喜合之家: the partner merchants open to me and my QR code, which reads as my id (J58). */
+/** 喜合之家: the partner merchants open to me and my QR code, which reads as my id. */
 public class MineQrCodeFragmentTest extends MeTestBase {
 
     @Test

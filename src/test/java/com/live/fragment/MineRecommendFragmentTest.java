@@ -10,7 +10,7 @@ import com.live.view.UserItemView;
 
 import org.junit.Test;
 
-/** The users I recommended, and my evaluation of them (J59). */
+/** The users I recommended, and my evaluation of them. */
 public class MineRecommendFragmentTest extends MeTestBase {
 
     @Test

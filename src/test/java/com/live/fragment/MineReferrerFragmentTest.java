@@ -15,7 +15,7 @@ import com.live.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Viewing and choosing my referrer (J61). */
+/** Viewing and choosing my referrer. */
 public class MineReferrerFragmentTest extends MeTestBase {
 
     @Test

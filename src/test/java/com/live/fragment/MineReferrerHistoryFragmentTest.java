@@ -17,7 +17,7 @@ import com.live.view.UserItemStateView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Applications to make me someone's referrer: approving and rejecting them (J60). */
+/** Applications to make me someone's referrer: approving and rejecting them. */
 public class MineReferrerHistoryFragmentTest extends MeTestBase {
 
     private static void answer(Activity screen, String nick, int button) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 我的亲友 of a relatives-group account: the rows, evaluate a relative, delete one (J67). */
+/** 我的亲友 of a relatives-group account: the rows, evaluate a relative, delete one. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineRelationShipFragmentTest extends AppTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A relative's centre, run by its relatives-group account: cover, evaluation, partner (J69). */
+/** A relative's centre, run by its relatives-group account: cover, evaluation, partner. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MineRelativesCenterFragmentTest extends AppTestBase {
 

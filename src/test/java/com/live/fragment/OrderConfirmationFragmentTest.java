@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paying an order (J46): neither WeChat nor Alipay is on this device, so the order stays unpaid. */
+/** Paying an order: neither WeChat nor Alipay is on this device, so the order stays unpaid. */
 public class OrderConfirmationFragmentTest extends AppTestBase {
 
     /** Opens the pay-way sheet of the order screen and confirms it with WeChat Pay or Alipay. */

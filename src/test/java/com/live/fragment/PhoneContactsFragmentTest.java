@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 手机通讯录 from the message tab: add a contact who uses the app, invite one who doesn't (J26). */
+/** 手机通讯录 from the message tab: add a contact who uses the app, invite one who doesn't. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class PhoneContactsFragmentTest extends AppTestBase {
 

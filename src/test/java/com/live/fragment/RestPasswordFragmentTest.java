@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Changing the password (Me → ⚙ → 修改密码, J06). */
+/** Changing the password (Me → ⚙ → 修改密码). */
 public class RestPasswordFragmentTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 添加朋友 from the message tab's "+" popup: search a user, send a friend request (J24, J28). */
+/** 添加朋友 from the message tab's "+" popup: search a user, send a friend request. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class SearchFriendsFragmentTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The search screen from the Home toolbar: by conditions (J10) and by keyword (J11). */
+/** The search screen from the Home toolbar: by conditions and by keyword. */
 @Config(qualifiers = "h2000dp")
 public class SearchTabReFragmentTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The settings screen (Me → ⚙): log out, delete the account, housekeeping (J07, J08). */
+/** The settings screen (Me → ⚙): log out, delete the account, housekeeping. */
 public class SettingFragmentTest extends AppTestBase {
 
     /** Logs a new member in and opens the settings from the cover of the 我的 tab: answers {main, settings}. */

@@ -26,8 +26,8 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 /**
- * The 我的 tab: my centre and its cover (J47), the offline certification (J54), invite friends (J64)
- * and the change to the relatives-group role (J65).
+ * The 我的 tab: my centre and its cover, the offline certification, invite friends
+ * and the change to the relatives-group role.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class TabMeFragmentTest extends MeTestBase {

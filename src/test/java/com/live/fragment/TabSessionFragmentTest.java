@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The 消息 tab: the IM friends that FriendService syncs (J23), the "+" popup and its group chat (J28). */
+/** The 消息 tab: the IM friends that FriendService syncs, the "+" popup and its group chat. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class TabSessionFragmentTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Topics of a hot topic and the posts inside one (J31): like a post, delete my own. */
+/** Topics of a hot topic and the posts inside one: like a post, delete my own. */
 public class TopicListFragmentTest extends AppTestBase {
 
     @Test

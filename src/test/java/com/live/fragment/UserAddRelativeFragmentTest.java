@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 添加亲友: a relatives-group account adds a relative's profile (J68). */
+/** 添加亲友: a relatives-group account adds a relative's profile. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class UserAddRelativeFragmentTest extends AppTestBase {
 

@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** Another user's profile and what it leads to (J37-J45), on a screen tall enough to show the whole profile. */
+/** Another user's profile and what it leads to, on a screen tall enough to show the whole profile. */
 @Config(qualifiers = "h2000dp")
 public class UserInfoDetailFragmentTest extends AppTestBase {
 

@@ -14,7 +14,7 @@ import com.live.R;
 
 import org.junit.Test;
 
-/** My profile, tab by tab: basic (J48), detailed (J49), interests (J50), mate criteria (J51). */
+/** My profile, tab by tab: basic, detailed, interests, mate criteria. */
 public class UserInfoTabFragmentTest extends MeTestBase {
 
     private Activity openProfile(Activity main) throws InterruptedException {

@@ -12,7 +12,7 @@ import com.live.R;
 
 import org.junit.Test;
 
-/** The VIP packages (J63): choose one and buy it; the order goes to the order screen (J46). */
+/** The VIP packages: choose one and buy it; the order goes to the order screen. */
 public class VipPackageFragmentTest extends AppTestBase {
 
     /** A signed-in member on the VIP screen, opened from the Me tab's 会员服务. */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The agreement, privacy and help pages that the server names and serves (J05). */
+/** The agreement, privacy and help pages that the server names and serves. */
 public class WebFragmentTest extends AppTestBase {
 
     @Test

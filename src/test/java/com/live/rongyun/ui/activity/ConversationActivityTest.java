@@ -16,7 +16,7 @@ import io.rong.imkit.RongContext;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The chat with one user that RongIM opens (J23). */
+/** The chat with one user that RongIM opens. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ConversationActivityTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 新的朋友 from the message tab's 申请记录: accept or refuse a friend request (J25). */
+/** 新的朋友 from the message tab's 申请记录: accept or refuse a friend request. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewFriendListActivityTest extends AppTestBase {
 
