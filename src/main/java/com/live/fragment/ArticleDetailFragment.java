@@ -30,6 +30,7 @@ import com.live.bean.Comments;
 import com.live.bean.CommentsNumResponse;
 import com.live.bean.Flag;
 import com.live.bean.ResponsePage;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.ArticleJson;
 import com.live.utils.CommonUtils;
@@ -289,7 +290,7 @@ public class ArticleDetailFragment extends BaseListFragment {
                 } else {
                     // A failed result with code "0000" is treated as no comments. The card is
                     // reset to the cells built from a null list, and paging is ended.
-                    if ("0000".equals(baseResponse.getCode())) {
+                    if (ErrCode.EMPTY.equals(baseResponse.getCode())) {
                         //没有评论
                         Card card = getTangramEngine().findCardById(mArticleJson.mCommentsCardId);
                         if (card != null) {

@@ -22,6 +22,7 @@ import com.live.bean.SearchBean;
 import com.live.bean.SexEnum;
 import com.live.bean.UserInfoSimple;
 import com.live.bean.UserNearby;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.DatingNearbyJson;
 import com.live.rongyun.ReUserInfo;
@@ -355,7 +356,7 @@ public class DatingNearbyFragment extends BaseListFragment {
             if (response != null) {
                 if (response.resultSuccess()) {
                     handleBanner(response.getData());
-                } else if ("300".equals(response.getCode())){
+                } else if (ErrCode.FAIL.equals(response.getCode())){
                     handleBanner(new ArrayList<>());
                 }
             }

@@ -20,6 +20,7 @@ import com.live.bean.SearchBean;
 import com.live.bean.UserInfoSimple;
 import com.live.bean.UserNearby;
 import com.live.bean.WebUrl;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.DatingUserCertJson;
 import com.live.rongyun.ReUserInfo;
@@ -360,7 +361,7 @@ public class DatingUserCertFragment extends BaseListFragment {
                 } else {
                     // Code "300" replaces the list card's cells with the empty-data view; other
                     // failure codes leave the list unchanged.
-                    if ("300".equals(response.getCode())) {
+                    if (ErrCode.FAIL.equals(response.getCode())) {
                         //没有权限查看
                         noPermissionToViewData(response.getMessage());
                     } else if (mLoadedCallback != null) {

@@ -36,6 +36,7 @@ import com.live.bean.SexEnum;
 import com.live.bean.UserInfo;
 import com.live.bean.UserInfoSimple;
 import com.live.bean.WebUrl;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.HomeDynamicJson;
 import com.live.rongyun.ConversationUtils;
@@ -393,7 +394,7 @@ public class HomeDynamicFragment extends BaseListFragment {
                     if (banners != null) {
                         handleBanner(banners);
                     }
-                } else if ("300".equals(listBaseResponse.getCode())) {
+                } else if (ErrCode.FAIL.equals(listBaseResponse.getCode())) {
                     handleBanner(new ArrayList<Banner>());
                 }
             }
@@ -444,7 +445,7 @@ public class HomeDynamicFragment extends BaseListFragment {
                         updateRankUserList(mRankUserList);
                         saveToRealm(mRankUserList);
                     }
-                } else if ("300".equals(response.getCode())) {
+                } else if (ErrCode.FAIL.equals(response.getCode())) {
                     Log.e("排名", "查询不到数据");
                     mRankUserPage = null;
                     updateRankUserList(new ArrayList<UserInfo>());

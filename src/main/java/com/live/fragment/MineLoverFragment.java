@@ -22,6 +22,7 @@ import com.live.bean.ResponsePage;
 import com.live.bean.UserInfo;
 import com.live.bean.UserInfoSimple;
 import com.live.bean.WebUrl;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.MineJson;
 import com.live.utils.DisplayUtils;
@@ -211,7 +212,7 @@ public class MineLoverFragment extends BaseListFragment {
                     // page. Other failure codes are ignored.
                     if ("400".equals(code)) {
                         updateList(new ArrayList<MineLover>());
-                    } else if ("300".equals(code)) {
+                    } else if (ErrCode.FAIL.equals(code)) {
                         String err = responseBase.getMessage();
                         closeHintDialog(err);
                     }

@@ -19,6 +19,7 @@ import com.live.bean.BaseResponse;
 import com.live.bean.Introducer;
 import com.live.bean.UserInfoSimple;
 import com.live.databinding.MineReferrerItemBinding;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.utils.CommonUtils;
 import com.live.utils.SharePreferencesUtil;
@@ -132,7 +133,7 @@ public class MineReferrerFragment extends Fragment {
                     // the fields keep their previous content.
                     mBinding.viewSwitcher.setDisplayedChild(0);
                     updateIntroducer(response.getData());
-                } else if ("300".equals(response.getCode())){
+                } else if (ErrCode.FAIL.equals(response.getCode())){
                     mBinding.viewSwitcher.setDisplayedChild(1);
                 }
             }

@@ -19,6 +19,7 @@ import com.live.bean.BaseResponse;
 import com.live.bean.Introducer;
 import com.live.bean.UserInfo;
 import com.live.bean.UserInfoSimple;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.MineJson;
 import com.live.utils.DisplayUtils;
@@ -278,7 +279,7 @@ public class MineRelationShipFragment extends BaseListFragment {
                 } else {
                     // Only failure code "300" empties the list. Any other failure keeps the
                     // current rows.
-                    if ("300".equals(implicitRequestBaseResponse.getCode())) {
+                    if (ErrCode.FAIL.equals(implicitRequestBaseResponse.getCode())) {
                         updateList(new ArrayList<>());
                     }
                 }

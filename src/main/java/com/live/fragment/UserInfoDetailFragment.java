@@ -40,6 +40,7 @@ import com.live.bean.UserInfoMore;
 import com.live.bean.UserInfoRelative;
 import com.live.bean.UserInfoSimple;
 import com.live.bean.UserTag;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.MineJson;
 import com.live.json.UserInfoDetailJson;
@@ -441,7 +442,7 @@ public class UserInfoDetailFragment extends BaseListFragment {
                                 UserInfoDetailFragment.this.handleUpdateUserInfo(user);
                             }
                         }
-                    } else if ("300".equals(response.getCode())) {
+                    } else if (ErrCode.FAIL.equals(response.getCode())) {
                         UserInfoDetailFragment.this.closeDialog(response.getMessage());
                     }
                 }

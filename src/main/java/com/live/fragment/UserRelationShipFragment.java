@@ -17,6 +17,7 @@ import com.live.activity.SwitchFragmentActivity;
 import com.live.bean.BaseResponse;
 import com.live.bean.UserInfo;
 import com.live.bean.UserInfoSimple;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.json.MineJson;
 import com.live.utils.DisplayUtils;
@@ -295,7 +296,7 @@ public class UserRelationShipFragment extends BaseListFragment {
                     if (jobPositionList != null) {
                         updateList(jobPositionList);
                     }
-                } else if ("300".equals(baseResponse.getCode())) {//暂无数据
+                } else if (ErrCode.FAIL.equals(baseResponse.getCode())) {//暂无数据
                     updateList(new ArrayList<UserInfo>());
                 }
             }

@@ -22,6 +22,7 @@ import com.live.bean.UserInfo;
 import com.live.bean.UserInfoMore;
 import com.live.bean.VipUserAllInfo;
 import com.live.databinding.VipUserAllInfoLayoutBinding;
+import com.live.http.ErrCode;
 import com.live.http.HttpMethods;
 import com.live.utils.SharePreferencesUtil;
 
@@ -125,7 +126,7 @@ public class VipUserAllInfoFragment extends Fragment {
                     // Code "300" is the only failure with a visible result: its message opens a
                     // dialog that ends the host activity. Any other failure code leaves the screen
                     // unchanged.
-                    if ("300".equals(vipUserAllInfoBaseResponse.getCode())) {
+                    if (ErrCode.FAIL.equals(vipUserAllInfoBaseResponse.getCode())) {
                         // The dialog needs a context, so the message is dropped once the fragment
                         // is detached.
                         if (getContext() != null) {
