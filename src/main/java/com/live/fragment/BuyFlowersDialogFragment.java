@@ -149,7 +149,7 @@ public class BuyFlowersDialogFragment extends AppCompatDialogFragment implements
                     String mText = s.toString();
                     if (!TextUtils.isEmpty(mText)) {
                         try {
-                            int num = Integer.parseInt(String.valueOf(mText));
+                            int num = Integer.parseInt(mText);
                             // setText inside this watcher calls it again. Because mNum already
                             // equals the new text, that second call changes nothing, which stops
                             // the loop.
