@@ -308,7 +308,7 @@ public class HomeAttentionFragment extends BaseListFragment {
 
     private void updateCommentsItemView(DynamicLatestCommentsVo vo) {
         if(vo != null) {
-            Dynamic dynamic = voToDynamic(vo);
+            Dynamic dynamic = voToDynamic(vo, new Dynamic());
             TangramEngine engine = getTangramEngine();
             if(engine != null) {
                 // Comment cells are found by idPrefix_Comment plus the post id, so the ids in the
@@ -318,11 +318,7 @@ public class HomeAttentionFragment extends BaseListFragment {
                     Gson gson = new Gson();
                     Dynamic stored = gson.fromJson(cell.optStringParam(HomeAttentionCommentItemView.TAG), Dynamic.class);
                     if(stored != null) {
-                        stored.setGood_num(vo.getGood_num());
-                        stored.setComment_num(vo.getComment_num());
-                        stored.setComments_content(vo.getComments_content());
-                        stored.setFlag(vo.getIs_good());
-                        dynamic = stored;
+                        dynamic = voToDynamic(vo, stored);
                     }
                     try {
                         // The comment view reads its post from this extra as JSON. Only the fields
@@ -338,11 +334,10 @@ public class HomeAttentionFragment extends BaseListFragment {
     }
 
     /**
-     * Copies only the like and comment fields; is_good becomes the flag that the like button
-     * toggles.
+     * Copies only the like and comment fields into the given post; is_good becomes the flag that
+     * the like button toggles.
      */
-    private Dynamic voToDynamic(DynamicLatestCommentsVo vo) {
-        Dynamic dynamic = new Dynamic();
+    private Dynamic voToDynamic(DynamicLatestCommentsVo vo, Dynamic dynamic) {
         if(vo != null) {
             dynamic.setId(vo.getDynamic_id());
             dynamic.setGood_num(vo.getGood_num());

@@ -542,7 +542,7 @@ public class TopicListDetailFragment extends BaseListFragment {
      */
     private void updateCommentsItemView(DynamicLatestCommentsVo commentsVo) {
         if (commentsVo != null) {
-            Dynamic dynamic = voToDynamic(commentsVo);
+            Dynamic dynamic = voToDynamic(commentsVo, new Dynamic());
             TangramEngine tangramEngine = getTangramEngine();
             if (tangramEngine != null) {
                 BaseCell cell = tangramEngine.findCellById(mTopicListSpaceJson.COMMENT_ID_PREFIX_ +
@@ -551,12 +551,7 @@ public class TopicListDetailFragment extends BaseListFragment {
                     Gson gson = new Gson();
                     Dynamic stored = gson.fromJson(cell.optStringParam(HomeAttentionCommentItemView.TAG), Dynamic.class);
                     if (stored != null) {
-                        stored.setGood_num(commentsVo.getGood_num());
-                        stored.setComment_num(commentsVo.getComment_num());
-                        stored.setComments_content(commentsVo.getComments_content());
-                        stored.setFlag(commentsVo.getIs_good());
-                        stored.setIs_good(commentsVo.getIs_good());
-                        dynamic = stored;
+                        dynamic = voToDynamic(commentsVo, stored);
                     }
                     try {
                         // Only the fields copied in voToDynamic are updated; all others keep their
@@ -573,11 +568,10 @@ public class TopicListDetailFragment extends BaseListFragment {
     }
 
     /**
-     * Both flag and is_good are taken from is_good. A null input yields a Dynamic with only
-     * default values.
+     * Copies the like and comment fields into the given post. Both flag and is_good are taken from
+     * is_good. A null input leaves the post as it is.
      */
-    private Dynamic voToDynamic(DynamicLatestCommentsVo commentsVo) {
-        Dynamic dynamic = new Dynamic();
+    private Dynamic voToDynamic(DynamicLatestCommentsVo commentsVo, Dynamic dynamic) {
         if (commentsVo != null) {
             dynamic.setId(commentsVo.getDynamic_id());
             dynamic.setGood_num(commentsVo.getGood_num());
