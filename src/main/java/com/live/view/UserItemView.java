@@ -32,7 +32,23 @@ public class UserItemView extends FrameLayout implements ITangramViewLifeCycle {
 
     private UserItemBinding mBinding;
     private Handler mHandle = new Handler();
-    private SimpleSwipeListener mSwipeListener;
+    private final SimpleSwipeListener mSwipeListener = new SimpleSwipeListener(){
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            super.onOpen(layout);
+            if (mHandle != null){
+                // Auto-closes after 2 s, longer than the 1.5 s in the IM item views.
+                mHandle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mBinding.swipeLayout != null){
+                            mBinding.swipeLayout.close();
+                        }
+                    }
+                },2000);
+            }
+        }
+    };
     private Context mContext;
     public static  final  String  TAG =  UserItemView.class.getSimpleName();
 
@@ -126,23 +142,6 @@ public class UserItemView extends FrameLayout implements ITangramViewLifeCycle {
                 });
 
                 mBinding.swipeLayout.removeSwipeListener(mSwipeListener);
-                mSwipeListener = new SimpleSwipeListener(){
-                    @Override
-                    public void onOpen(SwipeLayout layout) {
-                        super.onOpen(layout);
-                        if (mHandle != null){
-                            // Auto-closes after 2 s, longer than the 1.5 s in the IM item views.
-                            mHandle.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (mBinding.swipeLayout != null){
-                                        mBinding.swipeLayout.close();
-                                    }
-                                }
-                            },2000);
-                        }
-                    }
-                };
                 mBinding.swipeLayout.addSwipeListener(mSwipeListener);
             }
         }
