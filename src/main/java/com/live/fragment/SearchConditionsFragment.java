@@ -687,9 +687,8 @@ public class SearchConditionsFragment extends Fragment {
 
     /**
      * Every single-level picker follows this pattern. While its range is still empty, a tap asks
-     * for the server lists again and opens nothing. Otherwise it is built on first use and cached;
-     * handleColumnSelectItems drops the cached picker when it refills the range, so the next
-     * opening shows the new labels.
+     * for the server lists again and opens nothing. Otherwise it is built on first use, from the
+     * server's labels, and cached.
      */
     private void chooseStar() {
         if (mStarRange.isEmpty()) {
@@ -1812,92 +1811,74 @@ public class SearchConditionsFragment extends Fragment {
                     // Select callbacks read it by index at the moment of selection.
                     mEducationRange.clear();
                     mEducationRange.addAll(item.getList());
-                    mEducationPickerView = null;
                     break;
                 case 2://月收入
                     mSalaryRange.clear();
                     mSalaryRange.addAll(item.getList());
-                    mSalaryPickerView = null;
                     break;
                 case 3://是否结婚
                     mMarryRange.clear();
                     mMarryRange.addAll(item.getList());
-                    mMarryPickerView = null;
                     break;
                 case 4://对子女要求
                     mChildConditionRange.clear();
                     mChildConditionRange.addAll(item.getList());
-                    mChildConditionPickerView = null;
                     break;
                 case 5://住房
                     mHouseRange.clear();
                     mHouseRange.addAll(item.getList());
-                    mHousePickerView = null;
                     break;
                 case 6://购车
                     mCarRange.clear();
                     mCarRange.addAll(item.getList());
-                    mCarPickerView = null;
                     break;
                 case 20://打算什么时候结婚
                     mMarryTimeRange.clear();
                     mMarryTimeRange.addAll(item.getList());
-                    mMarryTimePickerView = null;
                     break;
                 case 212://信用等级
                     mCreditRange.clear();
                     mCreditRange.addAll(item.getList());
-                    mCreditPickerView = null;
                     break;
                 case 22://婚后是否与父母同住
                     mLiveTogetherRange.clear();
                     mLiveTogetherRange.addAll(item.getList());
-                    mLiveTogetherPickerView = null;
                     break;
                 case 23://是否计划要孩子
                     mChildRange.clear();
                     mChildRange.addAll(item.getList());
-                    mChildPlanPickerView = null;
                     break;
                 case 8://宗教信仰
                     mFaithRange.clear();
                     mFaithRange.addAll(item.getList());
-                    mFaithPickerView = null;
                     break;
                 case 9://吸烟习惯
                     mSmokeRange.clear();
                     mSmokeRange.addAll(item.getList());
-                    mSmokePickerView = null;
                     break;
                 case 10://喝酒
                     mDrinkRange.clear();
                     mDrinkRange.addAll(item.getList());
-                    mDrinkPickerView = null;
                     break;
                 case 11://生肖
                     mChineseZodiacRange.clear();
                     mChineseZodiacRange.addAll(item.getList());
-                    mChineseZodiacPickerView = null;
                     break;
                 case 12://星座
                     mStarRange.clear();
                     mStarRange.addAll(item.getList());
-                    mStartPickerView = null;
                     break;
                 case 13://血型
                     mBloodRange.clear();
                     mBloodRange.addAll(item.getList());
-                    mBloodTypePickerView = null;
                     break;
                 case 14://生活习惯
                     mHabitsRange.clear();
                     mHabitsRange.addAll(item.getList());
-                    mLiveHabitsPickerView = null;
                     break;
                 case 15://异地恋
                     mDistanceRange.clear();
                     mDistanceRange.addAll(item.getList());
-                    mDistancePickerView = null;
                     break;
             }
         }
