@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -80,6 +81,9 @@ public abstract class AppTestBase {
     /** The app's work on Rx's io scheduler (its server calls) begun and not yet ended. */
     private static final AtomicInteger CALLS = new AtomicInteger();
 
+    /** What the app's Rx callbacks threw, each of which would end the app on a device. */
+    protected static final List<Throwable> CRASHES = new CopyOnWriteArrayList<>();
+
     static {
         Executor pool = Executors.newCachedThreadPool();
         Scheduler io = Schedulers.from(work -> {
@@ -93,12 +97,14 @@ public abstract class AppTestBase {
             });
         });
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(CRASHES::add);
     }
 
     protected static Server server;
 
     @Before
     public void startServer() throws IOException {
+        CRASHES.clear();
         if (server == null) {
             server = Server.start(0);
         }

@@ -74,8 +74,8 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposing the click subscriptions and cancelling the countdown stops their callbacks
-        // from reaching views after the fragment is gone.
+        // Disposing the click subscriptions and requests and cancelling the countdown stops
+        // their callbacks from reaching views after the fragment is gone.
         mCompositeDisposable.dispose();
         cancelTimer();
     }
@@ -165,7 +165,8 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
     }
 
     /**
-     * An empty token skips the RongIM connect entirely, so none of the callbacks below run.
+     * An empty token skips the RongIM connect entirely, so none of the callbacks below run; it
+     * only closes the load dialog.
      */
     private void connectRongYunIm(String token) {
         if (!TextUtils.isEmpty(token)) {
@@ -202,6 +203,8 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
                     dismissLoadDialog();
                 }
             });
+        } else {
+            dismissLoadDialog();
         }
     }
 
@@ -280,8 +283,12 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
                                 mYunXin.getUserId();
                                 String token = mYunXin.getToken();
                                 connectRongYunIm(token);
+                            } else {
+                                dismissLoadDialog();
                             }
                         }
+                    } else {
+                        dismissLoadDialog();
                     }
                 } else {
                     // A rejected login shows the server's message and leaves the dialog open for
@@ -367,7 +374,7 @@ public class LoginMsgDialogFragment extends AppCompatDialogFragment implements D
     private Observer<BaseResponse> mSendMsgAuthCodeObserver = new Observer<BaseResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override

@@ -423,7 +423,7 @@ public class RegisterDialogFragment extends AppCompatDialogFragment implements D
     private Observer<BaseResponse> mSmsObserver = new Observer<BaseResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            mCompositeDisposable.add(d);
         }
 
         @Override

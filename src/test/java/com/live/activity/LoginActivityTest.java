@@ -1,6 +1,7 @@
 package com.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import com.google.gson.JsonPrimitive;
 import com.live.AppTestBase;
 import com.live.R;
 import com.live.utils.CodeUtils;
+
+import cn.rongcloud.im.server.widget.LoadDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +76,39 @@ public class LoginActivityTest extends AppTestBase {
         pass(1100); // the button's throttle lets a second tap through after a second
         dialog.findViewById(R.id.commit).performClick();
         assertEquals(MainBetaActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void smsCodeDialogClosedEarlyOrAnsweredWithoutChatToken() throws Exception {
+        String mobile = newMobile();
+        completeProfile(register(mobile, "abc123"), "1", "杭州市");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.forget_pwd_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
+        dialog.findViewById(R.id.get_msg_code_tv).performClick();
+        // closed before the answer comes: its countdown must not start on a dialog that is gone
+        for (int i = 0; i < 1000 && server.store().smsCode(mobile) == null; i++) {
+            Thread.sleep(10);
+        }
+        dialog.dismiss();
+        waitForAnswers();
+        assertTrue(CRASHES.isEmpty());
+
+        // the server logs in but gives no chat token: the load dialog closes, the dialog stays
+        server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))).remove("yunxin");
+        pass(1100); // the button's throttle lets a second tap through after a second
+        activity.findViewById(R.id.forget_pwd_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((TextView) again.findViewById(R.id.login_user_ed)).setText(mobile);
+        ((TextView) again.findViewById(R.id.login_msg_auth_ed)).setText(server.store().smsCode(mobile));
+        again.findViewById(R.id.commit).performClick();
+        waitForAnswers();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(again.isShowing());
     }
 
     @Test
