@@ -96,7 +96,8 @@ public class ActivityDetailFragment extends Fragment {
 
         @Override
         public void onNext(BaseResponse<Order> baseResponse) {
-            if (baseResponse != null) {
+            // A fragment already left gets no answer, as in onError.
+            if (baseResponse != null && getActivity() != null) {
                 // The server message is shown for every response, success or not.
                 ToastHelper.showToast(getContext(), baseResponse.getMessage());
                 if (baseResponse.resultSuccess()) {
@@ -153,7 +154,8 @@ public class ActivityDetailFragment extends Fragment {
 
         @Override
         public void onNext(BaseResponse<ActivityDetail> baseResponse) {
-            if (baseResponse != null) {
+            // A fragment already left gets no answer, as in onError.
+            if (baseResponse != null && getActivity() != null) {
                 if (baseResponse.resultSuccess()) {
                     ActivityDetail detail = baseResponse.getData();
                     mActivityDetail = detail;
@@ -206,7 +208,8 @@ public class ActivityDetailFragment extends Fragment {
 
         @Override
         public void onNext(BaseResponse<FlagActivity> baseResponse) {
-            if (baseResponse != null) {
+            // A fragment already left gets no answer, as in onError.
+            if (baseResponse != null && getActivity() != null) {
                 ToastHelper.showToast(getContext(), baseResponse.getMessage());
                 if (baseResponse.resultSuccess()) {
                     FlagActivity flagActivity = baseResponse.getData();

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.live.AppTestBase;
 import com.live.R;
+import com.live.activity.SwitchFragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -113,5 +115,17 @@ public class ActivityDetailFragmentTest extends AppTestBase {
         tap(detail.findViewById(R.id.commit));
         waitFor(() -> "该手机号已报名此活动".equals(lastToast()));
         assertEquals(1, server.store().table("orders").where(o -> me[0].equals(o.get("user_id").getAsString())).size());
+    }
+
+    @Test
+    public void leavingBeforeTheDetailComesIsNoCrash() throws Exception {
+        Activity main = FoundTabFragmentTest.openFoundTab(new String[1]);
+        tap(waitForText(main, "活动"));
+        waitForText(main, "进行中");
+        tap(shownViews(main.getWindow().getDecorView(), R.id.activity_cover).get(0));
+        // the screen asks for the detail as it starts and is gone before the answer comes
+        Robolectric.buildActivity(SwitchFragmentActivity.class, nextActivity(main)).create().start().stop().destroy();
+        waitForAnswers();
+        assertTrue(CRASHES.isEmpty());
     }
 }
