@@ -297,6 +297,11 @@ public class HomeDynamicFragment extends BaseListFragment {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         unRegisterBusSupport();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -625,7 +630,11 @@ public class HomeDynamicFragment extends BaseListFragment {
                     });
         } else {
             // Below API 23 permissions are granted at install, so the chat opens directly.
-            ConversationUtils.startConversation(userInfo.getUser_id(), userInfo.getNick());
+            if (userInfo.userIsRelationShipChild()) {
+                ConversationUtils.startConversation(userInfo.getPid(), userInfo.getP_nick());
+            } else {
+                ConversationUtils.startConversation(userInfo.getUser_id(), userInfo.getNick());
+            }
         }
     }
 
@@ -677,8 +686,8 @@ public class HomeDynamicFragment extends BaseListFragment {
                             if (aBoolean) {
                                 // 重新开启定位功能
                                 startLocation();
-                            } else {
-                                // 再次请求定位权限
+                            } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                // 再次请求定位权限, until the user refuses it for good
                                 requestAppPermissions();
                             }
                         }
@@ -738,7 +747,7 @@ public class HomeDynamicFragment extends BaseListFragment {
                     if (mLocationClient != null) {
                         mLocationClient.stopLocation();
                     }
-                    // A denial here asks again straight away. A grant restarts location.
+                    // A denial asks again until it is for good. A grant restarts location.
                     requestAppPermissions();
                 } else if (location.getErrorCode() == 13) {
                     if (mLocationClient != null) {

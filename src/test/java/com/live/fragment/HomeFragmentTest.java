@@ -3,15 +3,22 @@ package com.live.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.live.AppTestBase;
 import com.live.R;
 import com.live.bean.TabHomeFragmentEnum;
@@ -25,6 +32,7 @@ import com.tmall.wireless.tangram.view.BannerView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -39,6 +47,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -172,6 +181,31 @@ public class HomeFragmentTest extends AppTestBase {
         UltraViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void locationRefusedForGoodIsNotAskedForAgain() throws Exception {
+        Activity main = start(login(newMember()[0], "abc123")); // nothing granted
+        ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(R.id.navigation_empty);
+        waitForAnswers();
+        HomeDynamicFragment home = null;
+        for (Fragment host : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : host.getChildFragmentManager().getFragments()) {
+                home = tab instanceof HomeDynamicFragment ? (HomeDynamicFragment) tab : home;
+            }
+        }
+        // the location service finds no permission: the app asks, and the member refuses for good
+        ShadowActivity.PermissionsRequest before = shadowOf(main).getLastRequestedPermission();
+        AMapLocation noPermission = new AMapLocation("");
+        noPermission.setErrorCode(12);
+        home.locationListener.onLocationChanged(noPermission);
+        waitFor(() -> shadowOf(main).getLastRequestedPermission() != before);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        waitForAnswers();
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     private static Activity openHome() throws Exception {
