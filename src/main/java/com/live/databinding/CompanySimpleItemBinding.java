@@ -3,6 +3,7 @@ package com.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,15 +14,19 @@ import androidx.databinding.ViewDataBinding;
 import com.live.R;
 
 /**
- * Views of company_simple_item, a company name.
+ * Views of company_simple_item, a company head and name.
  */
 public abstract class CompanySimpleItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView companyHead;
+
   @NonNull
   public final TextView companyName;
 
   protected CompanySimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView companyName) {
+      ImageView companyHead, TextView companyName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.companyHead = companyHead;
     this.companyName = companyName;
   }
 

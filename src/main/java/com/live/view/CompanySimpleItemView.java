@@ -68,7 +68,7 @@ public class CompanySimpleItemView extends FrameLayout implements ITangramViewLi
             // keeps whatever text it showed before.
             Enterprise enterprise = gson.fromJson(param, Enterprise.class);
             if (enterprise != null) {
-                enterprise.getHead();
+                setRoundRectHeadImageGlide(mContext, mBinding.companyHead, enterprise.getHead());
                 mBinding.companyName.setText(enterprise.getName());
             }
         }

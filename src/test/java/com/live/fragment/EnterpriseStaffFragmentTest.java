@@ -1,13 +1,17 @@
 package com.live.fragment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.live.AppTestBase;
 import com.live.R;
+import com.live.view.CompanySimpleItemView;
 
 import org.junit.Test;
 
@@ -36,6 +40,13 @@ public class EnterpriseStaffFragmentTest extends AppTestBase {
         waitFor(() -> findText(search.getWindow().getDecorView(), "陈思远") == null);
         tap(waitForText(search, "林晓雨"));
         String id = server.store().table("users").first(u -> "林晓雨".equals(u.get("nick").getAsString())).get("id").getAsString();
-        assertTrue(nextActivity(search).getExtras().toString().contains("\"user_id\":\"" + id + "\""));
+        Intent profile = nextActivity(search);
+        assertTrue(profile.getExtras().toString().contains("\"user_id\":\"" + id + "\""));
+
+        // her profile begins with her organisation, its picture and name
+        Activity detail = start(profile);
+        scrollToText(detail, "杭州缘来婚恋服务有限公司");
+        CompanySimpleItemView company = find(detail.getWindow().getDecorView(), CompanySimpleItemView.class);
+        assertNotNull(((ImageView) company.findViewById(R.id.company_head)).getDrawable());
     }
 }
