@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonPrimitive;
 import com.live.AppTestBase;
@@ -23,6 +26,8 @@ import cn.rongcloud.im.server.widget.LoadDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Objects;
 
 /** The launcher screen and its dialogs: log in, register, log in with an SMS code. */
 public class LoginActivityTest extends AppTestBase {
@@ -88,21 +93,23 @@ public class LoginActivityTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tap sends the request
         // closed before the answer comes: its countdown must not start on a dialog that is gone
-        for (int i = 0; i < 1000 && server.store().smsCode(mobile) == null; i++) {
-            Thread.sleep(10);
-        }
-        dialog.dismiss();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LoginMsgDialogFragment")).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
         waitForAnswers();
         assertTrue(CRASHES.isEmpty());
 
         // the server logs in but gives no chat token: the load dialog closes, the dialog stays
         server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))).remove("yunxin");
         pass(1100); // the button's throttle lets a second tap through after a second
+        String sent = server.store().smsCode(mobile);
         activity.findViewById(R.id.forget_pwd_tv).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog again = ShadowDialog.getLatestDialog();
         ((TextView) again.findViewById(R.id.login_user_ed)).setText(mobile);
+        again.findViewById(R.id.get_msg_code_tv).performClick();
+        waitFor(() -> !Objects.equals(sent, server.store().smsCode(mobile)));
         ((TextView) again.findViewById(R.id.login_msg_auth_ed)).setText(server.store().smsCode(mobile));
         again.findViewById(R.id.commit).performClick();
         waitForAnswers();
