@@ -63,9 +63,7 @@ public class LoginActivityTest extends AppTestBase {
         String mobile = newMobile();
         completeProfile(register(mobile, "abc123"), "1", "杭州市");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.findViewById(R.id.forget_pwd_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openSmsDialog(activity);
         ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(newMobile());
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
         waitFor(() -> "该手机号未注册，请先注册".equals(lastToast()));
@@ -88,9 +86,7 @@ public class LoginActivityTest extends AppTestBase {
         String mobile = newMobile();
         completeProfile(register(mobile, "abc123"), "1", "杭州市");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.findViewById(R.id.forget_pwd_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openSmsDialog(activity);
         ((TextView) dialog.findViewById(R.id.login_user_ed)).setText(mobile);
         dialog.findViewById(R.id.get_msg_code_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the tap sends the request
@@ -104,9 +100,7 @@ public class LoginActivityTest extends AppTestBase {
         server.store().table("users").first(u -> new JsonPrimitive(mobile).equals(u.get("mobile"))).remove("yunxin");
         pass(1100); // the button's throttle lets a second tap through after a second
         String sent = server.store().smsCode(mobile);
-        activity.findViewById(R.id.forget_pwd_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = openSmsDialog(activity);
         ((TextView) again.findViewById(R.id.login_user_ed)).setText(mobile);
         again.findViewById(R.id.get_msg_code_tv).performClick();
         waitFor(() -> !Objects.equals(sent, server.store().smsCode(mobile)));
@@ -116,6 +110,14 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(again.isShowing());
+    }
+
+    /** Taps 忘记密码 and answers the SMS-code login dialog that it opens. */
+    private static Dialog openSmsDialog(LoginActivity activity) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.forget_pwd_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
